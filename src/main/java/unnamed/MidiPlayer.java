@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+/**
+ * Cache whose entries are MIDI Players built from resource streams.
+ */
+public class MidiPlayer extends ResourceCache
+{	
+	
+	public static void closePlayer(Object player)
+	{
+		Player p = (Player)player;
+		p.close();
+	}
+	
+	/**
+	 * On IOException or MediaException the trace is printed and null is returned.
+	 */
+	public final Object loadResource(String res)
+	{
+		Player player = null;
+		try
+		{
+			player = Manager.createPlayer(getResourceStream(res), "audio/midi");		
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		catch (MediaException e)
+		{
+			e.printStackTrace();															
+		}
+		return player;
+	}	
+	
+	public final void onActivate(int tokenId,boolean startStopped)
+	{
+		Player player = (Player)get(tokenId);
+		// When startStopped is true the player loops forever (-1); otherwise it plays once.
+		player.setLoopCount(startStopped ? -1 : 1);
+		try
+		{ 
+			player.start();
+		}
+		catch (MediaException e)
+		{
+		}
+	}
+	
+	public void onDeactivate()
+	{
+		Player player = (Player)get(current);
+		try
+		{
+			player.stop();
+		}
+		catch (MediaException e)
+		{
+		}
+	}
+	
+}

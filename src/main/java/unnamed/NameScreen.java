@@ -1,0 +1,216 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Screen where a name is typed on the board before the time is stored in a score table. Clearing
+ * the fields in exit() releases everything enter() created.
+ */
+public final class NameScreen extends Screen
+{			
+		
+		public Game game4;
+		
+		//teclado virtual
+		public NameField board;
+		
+		public boolean starting; //entrada durante o menu de nomes
+		
+		//menu de nomes	
+		public Sprite banner;
+		public String playerName; //nome passado para a tela de pontuacao
+		
+		public ScrollingText nextButton;
+		public ScrollingText okButton;
+		
+		public void enter()
+		{	
+			// Clearing the last key keeps a press from the previous screen from reaching the
+			// board.
+			BaseScreen.keyState.lastKey = -1;
+			game4 = (Game) game;
+		
+			game.a(5);
+			
+			
+			//comecando
+			starting = true;
+			game.j();
+			
+			
+			//menu de nomes
+			if(!GameData.pauseRequested)
+			{
+				banner=new Sprite ("27");
+				// Anchors the banner to the bottom-right corner. The banner is created only when
+				// pauseRequested is false, and paintOverlay uses it only under the same flag.
+				banner.setFixedPosition(screenWidth-banner.width,screenHeight-banner.height);
+			}
+			else
+				setBackdrop(GraphicsUtil.loadImage("29"));
+			
+			
+			
+			//teclado
+			game.j();
+			board=new HighlightedField(game4.font,game4.font,8,GameData.selectedMode);
+			game.j();
+			board.reset();
+			board.listener=this;
+			board.setText("");
+			
+			//botoes
+			okButton=new GradientBar(GameData.gameTexts[8], this.game4.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
+			game.j();
+			okButton.setFixedPosition(GraphicsUtil.scaleWidth(150),GraphicsUtil.scaleHeight(30));
+			okButton.setFixedPosition(screenWidth/2,GraphicsUtil.scaleHeight(250));
+			okButton.advance(0);
+			okButton.setAnchor(3);
+			
+			nextButton=new GradientBar(GameData.gameTexts[9], this.game4.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
+			nextButton.advance(0);
+			nextButton.setFixedPosition(screenWidth-128>>1, 2);
+			
+			game.j();
+			
+		}
+		
+		public void exit()
+		{					
+			clearBackdrop();
+			board.dispose();
+			if(banner!=null)
+				banner.dispose();
+			
+			board=null;
+			game4=null;
+			okButton=null;
+			nextButton=null;
+			playerName=null;
+			banner=null;
+		}
+		
+		public void paint(Graphics g)
+		{
+			game4.paintLoading(g);
+		}
+		
+		
+		public void tick(int delta) throws Exception
+		{	
+			handleMenu();
+			
+			boolean isPlayer;
+			
+			if(menuOpen)
+				return;
+			
+			
+				// While starting, game.F is not cleared here and starting simply drops to false. A
+				// later tick that still sees game.F saves the score and leaves.
+				if(game.F)
+				{
+					if(!starting)
+					{
+						game.F=false;
+						
+						// Mode 3 goes to the suicide table and every other mode to the history
+						// table. Both paths mark the score saved, clear pauseRequested and return
+						// to the main menu.
+						isPlayer = GameData.selectedMode != 3;
+						
+						//guardando nomes
+						if(isPlayer)//modo historia
+						{
+							game4.overlay.addHistoryScore(playerName,GameData.timerTicks);	
+							
+							GameData.scoreSaved = true;	
+							
+							
+							GameData.pauseRequested = false;
+							
+							game.b(new MainMenuScreen());
+						}
+						else
+						{
+							game4.overlay.addSuicideScore(playerName,GameData.timerTicks);	
+							
+							GameData.scoreSaved = true;	
+							
+							GameData.pauseRequested = false;	
+							
+							game.b(new MainMenuScreen());
+						}
+						
+						
+					}
+					starting=false;
+				}
+				
+				//teclado
+				board.update(delta);
+			
+		}
+		
+		public void paintOverlay(Graphics g) throws Exception {			
+			
+			//teclado
+			if(!GameData.pauseRequested)
+			{
+				g.setColor(GraphicsUtil.WHITE);
+				g.fillRect(0,0, screenWidth, screenHeight);
+				
+				banner.paint(g);
+				
+				if(!starting)
+				{
+					nextButton.paint(g);
+				}
+				
+				g.setColor(0x00000000);
+				// Draws a black strip 128x15 centred behind the time text. The >> binds looser
+				// than the minus, so a 240-wide screen puts it at x 56.
+				g.fillRect(screenWidth-128>>1, 109, 128, 15);
+				
+				game4.font.a(g,GameData.gameTexts[10]+": "+GameData.timerTicks, 110);
+			}
+			else
+			{
+				game4.font.a(g,GameData.gameTexts[10]+": "+GameData.timerTicks, screenHeight-15);
+				g.setColor(GraphicsUtil.BLACK);
+			}
+				
+			if(starting)
+			{
+				board.paint(g);
+				okButton.paint(g);
+			}
+			
+			if(menuOpen)
+				game4.hero.paint(g);
+		}
+		
+		
+		/**
+		 * Spaces are removed from the name, so "A B C" becomes "ABC". Both branches do the same,
+		 * so hallIndex does not change the result.
+		 */
+		public void setPlayerName(int hallIndex,String name)
+		{
+			if(hallIndex!=3)
+			{
+				playerName="";
+				for(int i=0;i<name.length();i++)
+					if(name.charAt(i)!=' ')
+						playerName+=name.charAt(i);
+			}
+			else
+			{
+				playerName="";
+				for(int i=0;i<name.length();i++)
+					if(name.charAt(i)!=' ')
+						playerName+=name.charAt(i);
+			}
+		}
+		
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+public final class SoundStopper extends MidiPlayer {
+    /**
+     * A MediaException from stop is ignored so the player is still closed and its slot cleared.
+     */
+    public final void onDeactivate() {
+        Player player = (Player) getPlayer(index);
+
+        try {
+            player.stop();
+        } catch (MediaException e) {
+        }
+
+        closePlayer(player);
+        players[index] = null;
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Stage intro with three timed phases (1000, 1000 and 1500 ms), then GameOverScreen. Key 7 skips
+ * straight there.
+ */
+public final class StageScreen extends Screen {
+    public TileMap leftRunner;
+    public TileMap rightRunner;
+    public NameEntry banner;
+    public int phase1Time;
+    public int phase2Time;
+    public int phase3Time;
+    public int leftX;
+    public int leftY;
+    public int rightX;
+    public int rightY;
+    public boolean phase1Active;
+    public boolean phase2Active;
+    public boolean phase3Active = false;
+    public Game game2;
+
+    public final void enter() {
+        resources.target = -1;
+        game2 = (Game) game;
+        game.setState(4);
+        game2.font.setLeading(WHITE);
+        phase1Active = true;
+        phase2Active = false;
+        phase3Active = false;
+        phase1Time = 0;
+        phase2Time = 0;
+        phase3Time = 0;
+        game.advanceLoading();
+        setBackdrop(loadImage("64"));
+        banner = new NameEntry("43", "42");
+        game.advanceLoading();
+        leftRunner = new TileMap(banner);
+        rightRunner = new TileMap(banner);
+        leftRunner.reset();
+        rightRunner.reset();
+        // Sets frames 0 to 6 on both runners: the left from levelC, the right from stageIndex.
+        int i = 0;
+        do {
+            if (i >= 7) {
+                break;
+            }
+            leftRunner.setFrame(i, GameData.levelC);
+            rightRunner.setFrame(i, GameData.stageIndex);
+            i++;
+        } while (true);
+        game.advanceLoading();
+        leftRunner.travel = 150;
+        rightRunner.travel = 150;
+        leftRunner.setDirection(0);
+        rightRunner.setDirection(0);
+        leftX = 20;
+        rightY = 210;
+        leftY = 210;
+        rightX = 102;
+        game.advanceLoading();
+        game2.font.setColor(HIGHLIGHT);
+        int oldLeftX = leftX;
+        // On an odd levelC the runners swap horizontal places, so left is drawn at 102 and right
+        // at 20.
+        if (GameData.levelC % 2 == 1) {
+            leftX = rightX;
+            rightX = oldLeftX;
+        }
+    }
+
+    public final void paint(Graphics g) {
+        game2.paintLoading(g);
+    }
+
+    /**
+     * Drops the backdrop and runners and resets the font colour to 0 before collecting.
+     */
+    public final void exit() {
+        clearBackdrop();
+        game2.font.setColor(0);
+        leftRunner = null;
+        rightRunner = null;
+        banner = null;
+        game2 = null;
+        System.gc();
+    }
+
+    public final void tick(int dt) throws Exception {
+        handleMenu();
+        // While the pause menu is open, timers and runners freeze.
+        if (menuOpen) {
+            return;
+        }
+        // Only active phases gain time. Time past a threshold is not carried into the next phase.
+        if (phase1Active) {
+            phase1Time += dt;
+        }
+        if (phase2Active) {
+            phase2Time += dt;
+        }
+        if (phase3Active) {
+            phase3Time += dt;
+        }
+        // The handoff happens in the same tick, but the new phase starts counting on the following
+        // tick.
+        if (phase1Active && phase1Time >= 1000) {
+            phase1Active = false;
+            phase2Active = true;
+        }
+        if (phase2Active && phase2Time >= 1000) {
+            phase2Active = false;
+            phase3Active = true;
+        }
+        // Runners still tick on the tick where the stage ends.
+        leftRunner.tick(dt);
+        rightRunner.tick(dt);
+        if (phase3Active && phase3Time >= 1500) {
+            phase3Active = false;
+            game.setScreen(new GameOverScreen());
+        }
+        if (game.keys[7]) {
+            game.keys[7] = false;
+            game.setScreen(new GameOverScreen());
+        }
+    }
+
+    public final void paintOverlay(Graphics g) throws Exception {
+        leftRunner.drawCurrent(g, leftX, leftY);
+        game2.font.drawCentered(g, new StringBuffer("STAGE ").append(GameData.levelA + 1).append(": ")
+                .append(GameData.levelNames[GameData.playerStats[GameData.levelA]]).toString(), 4);
+        // The right runner appears only during phase three.
+        if (phase3Active) {
+            rightRunner.drawCurrent(g, rightX, rightY);
+        }
+        g.setColor(0);
+        game2.font.drawCentered(g, GameData.gameTexts[7], screenHeight - 12);
+        if (menuOpen) {
+            game2.hero.paint(g);
+        }
+    }
+}
