@@ -77,7 +77,7 @@ public class AnimatedSprite extends Sprite
 
 		public final void paint(Graphics g)
     {
-			drawAt(g, xFixed / game.S, yFixed / game.S);
+			drawAt(g, xFixed / game.fixedScale, yFixed / game.fixedScale);
     }
 
     public final void drawAt(Graphics g, int x, int y)
@@ -96,16 +96,16 @@ public class AnimatedSprite extends Sprite
 	int y1 = y;
 
 	GridPos f = (GridPos)frames.elementAt(frame);
-	srcX=f.x * width;
+	frameBase=f.x * width;
 	frameIndex=f.y * height;
 
-	game.a(g,x, y, width, height);
+	game.setClip(g,x, y, width, height);
 	g.drawImage(
 	    image,
-	    x1 - srcX,
+	    x1 - frameBase,
 	    y1 - frameIndex,
 	    Graphics.TOP | Graphics.LEFT);
-	game.e(g);
+	game.resetClip(g);
     }
 
     public final void reset() {

@@ -22,7 +22,7 @@ public abstract class BaseScreen extends GraphicsUtil {
         }
         screenWidth = game.screenWidth;
         screenHeight = game.screenHeight;
-        resources = game.resources;
+        resources = game.music;
     }
 
 }

@@ -11,7 +11,7 @@ public final class FontRenderer extends BitmapFontBase {
 
    public FontRenderer() {
       this.font = Font.getFont(0, 0, 8);
-      this.setColor(WHITE);
+      this.setLeading(WHITE);
    }
 
    public final int charWidth(char c) {

@@ -56,14 +56,14 @@ public class Game extends GameBase {
         overlay.load();
         GameData.resetRequested = true;
         GameData.pauseRequested = false;
-        GameData.musicTracks[0] = resources.intern("30");
-        GameData.musicTracks[1] = resources.intern("26");
+        GameData.musicTracks[0] = music.intern("30");
+        GameData.musicTracks[1] = music.intern("26");
         font = new TextFont("11");
         font.setLeading(GraphicsUtil.WHITE);
         hero = new GradientBar(GameData.pauseTexts[1], font, 127, GraphicsUtil.BLACK, GraphicsUtil.ACCENT);
         hero.setAnchor(3);
         hero.setPosition(500, 500);
-        soundEnabled = GameData.soundEnabled;
+        soundOn = GameData.soundEnabled;
     }
 
     public final Canvas createCanvas() {

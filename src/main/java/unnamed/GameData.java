@@ -6,6 +6,7 @@ public final class GameData {
    public static int levelC;
    public static int stageIndex;
    public static int timerTicks;
+   public static int bonusScore;
    public static int menuIndex = 0;
    public static int selectedMode = 0;
    public static int menuItemCount;

@@ -47,6 +47,7 @@ public final class GameView extends GameCanvas {
    public final void hideNotify() {
       if(this.game.music.target >= 0) {
          this.game.music.deactivate();
+         this.game.musicPaused = true;
       }
 
       this.game.currentScreen.menuOpen = true;

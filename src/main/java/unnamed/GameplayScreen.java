@@ -13,15 +13,15 @@ public final class GameplayScreen extends ScrollScreen {
         resources.target = -1;
         // paint draws owner's loading view, so owner must be set before the first paint.
         owner = (Game) game;
-        game.setState(4);
-        game.advanceLoading();
+        game.beginLoading(4);
+        game.loadingStep();
         setBackgroundColor(BLACK);
-        game.advanceLoading();
+        game.loadingStep();
         setBounds(5, owner.font.lineHeight(), screenWidth - 10, screenHeight);
         setSpeeds(80, 20, 5);
-        game.advanceLoading();
+        game.loadingStep();
         super.enter();
-        game.advanceLoading();
+        game.loadingStep();
     }
 
     public final void exit() {

@@ -23,9 +23,9 @@ public final class GradientBar extends ScrollingText {
    }
 
    public final void drawAt(Graphics g, int x, int y) {
-      x += this.offsetX;
-      y += this.offsetY;
-      TextBlock block = this.lines[this.page];
+      x += this.anchorX;
+      y += this.anchorY;
+      TextBlock block = this.lines[this.lineIndex];
       int rows = block.count;
       int barWidth = this.width;
       int barHeight = this.height + this.padding;
@@ -60,8 +60,8 @@ public final class GradientBar extends ScrollingText {
       if(page >= this.lineCount) {
          return true;
       } else {
-         this.page = page;
-         this.height = this.lines[this.page].count * this.lineHeight;
+         this.lineIndex = page;
+         this.height = this.lines[this.lineIndex].count * this.lineHeight;
          this.setAnchor(this.anchor);
          return false;
       }

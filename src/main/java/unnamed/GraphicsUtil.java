@@ -15,6 +15,8 @@ public abstract class GraphicsUtil {
    public static final int GREY = rgb(190, 190, 190);
    public static final int DARK_GREY = rgb(64, 64, 64);
    public static final int DARK_RED = rgb(80, 0, 0);
+   public static final int ACCENT = rgb(255, 200, 0);
+   public static final int HIGHLIGHT = rgb(0, 0, 120);
    public static Random random = null;
 
    public static int rgb(int red, int green, int blue) {

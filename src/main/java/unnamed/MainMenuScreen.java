@@ -30,7 +30,7 @@ public final class MainMenuScreen extends Screen {
       BaseScreen.game.beginLoading(4);
       BaseScreen.game.loadingStep();
       if(GameData.resetRequested) {
-         this.currentGame.overlay.reset();
+         this.currentGame.overlay.save();
          GameData.resetRequested = false;
       }
 
@@ -136,7 +136,7 @@ public final class MainMenuScreen extends Screen {
                case 1:
                   // 3 is set only by the SURVIVAL entry. The difficulty entries set modes 0 to 2.
                   GameData.selectedMode = 3;
-                  BaseScreen.game.setScreen(new GameplayScreen());
+                  BaseScreen.game.setScreen(new MenuScreen2());
                   break;
                case 2:
                   this.selectedIndex = 0;
@@ -147,22 +147,22 @@ public final class MainMenuScreen extends Screen {
                   BaseScreen.game.pushScreen(new IntroScreen(this.labelA, this.currentGame.font, this));
                   break;
                case 4:
-                  this.currentGame.overlay.reset();
+                  this.currentGame.overlay.save();
                   BaseScreen.game.quit();
                }
             } else if(this.menuSet == 1) {
                switch(this.selectedIndex) {
                case 0:
                   GameData.selectedMode = 0;
-                  BaseScreen.game.setScreen(new GameplayScreen());
+                  BaseScreen.game.setScreen(new MenuScreen2());
                   break;
                case 1:
                   GameData.selectedMode = 1;
-                  BaseScreen.game.setScreen(new GameplayScreen());
+                  BaseScreen.game.setScreen(new MenuScreen2());
                   break;
                case 2:
                   GameData.selectedMode = 2;
-                  BaseScreen.game.setScreen(new GameplayScreen());
+                  BaseScreen.game.setScreen(new MenuScreen2());
                   break;
                case 3:
                   this.itemCount = 5;
@@ -186,7 +186,7 @@ public final class MainMenuScreen extends Screen {
                   }
                   break;
                case 1:
-                  BaseScreen.game.pushScreen(new InfoScreen());
+                  BaseScreen.game.pushScreen(new MenuScreen());
                   break;
                case 2:
                   BaseScreen.game.pushScreen(new ConfirmScreen(this.labelB, this.currentGame.font, this));

@@ -22,8 +22,8 @@ public final class MenuScreen extends Screen {
 
     public final void enter() {
         game3 = (Game) game;
-        game.setState(4);
-        game.advanceLoading();
+        game.beginLoading(4);
+        game.loadingStep();
         leftLabel = new Sprite("45");
         rightLabel = new Sprite("46");
         setBackdrop(loadImage("2"));
@@ -32,12 +32,12 @@ public final class MenuScreen extends Screen {
         centerLabel.setFixedPosition(screenWidth - centerLabel.width >> 1, screenHeight - centerLabel.height >> 1);
         titleY = screenHeight - centerLabel.height >> 1;
         rowHeight = 21;
-        game.advanceLoading();
+        game.loadingStep();
         sheet = new AnimatedSprite("47", 16, 16);
         sheet.clearFrames();
         sheet.addFrame(0, 0);
         sheet.addFrame(1, 0);
-        game.advanceLoading();
+        game.loadingStep();
         footerY = screenHeight - 15;
         leftX = (screenWidth - leftLabel.width) / 2;
         rightX = (screenWidth - rightLabel.width) / 2;
@@ -45,7 +45,7 @@ public final class MenuScreen extends Screen {
         leftLabel.setFixedPosition(leftX, tabY);
         rightLabel.setFixedPosition(rightX, tabY);
         tab = 0;
-        game.advanceLoading();
+        game.loadingStep();
     }
 
     public final void paint(Graphics g) {
@@ -88,9 +88,9 @@ public final class MenuScreen extends Screen {
         if (game.firePressed) {
             game.firePressed = false;
         }
-        if (game.keys[9]) {
-            game.keys[9] = false;
-            game.goBack();
+        if (game.keyStates[9]) {
+            game.keyStates[9] = false;
+            game.popScreen();
         }
     }
 

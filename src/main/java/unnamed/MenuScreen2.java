@@ -44,9 +44,9 @@ public final class MenuScreen2 extends Screen
 		{	
 
 			game5 = (Game) game;
-			game.a(5);	
+			game.beginLoading(5);	
 			
-			game.j(); //carregamento
+			game.loadingStep(); //carregamento
 
 
 			GameData.timerTicks=0;
@@ -59,7 +59,7 @@ public final class MenuScreen2 extends Screen
 			selected = 0; //primeira categoria marcada	
 
 
-			game.j(); //carregamento
+			game.loadingStep(); //carregamento
 
 			setBackdrop(GraphicsUtil.loadImage("2"));//fundo do menu de levels
 
@@ -105,11 +105,11 @@ public final class MenuScreen2 extends Screen
 			originX = spacingX;
 			originY = top + spacingY;
 
-			game.j(); //carregamento
+			game.loadingStep(); //carregamento
 			
 			
-			game5.font.a(GraphicsUtil.WHITE);
-			game.j(); //carregamento
+			game5.font.setLeading(GraphicsUtil.WHITE);
+			game.loadingStep(); //carregamento
 
 
 			//JA FINALIZOU OS CARRGAMENTOS
@@ -120,10 +120,10 @@ public final class MenuScreen2 extends Screen
 			startButton.setFixedPosition((screenWidth-128)>>1, screenHeight-116>>1);startButton.advance(0);
 			backButton=new GradientBar(GraphicsUtil.readResourceText("41"),this.game5.font,100, GraphicsUtil.BLACK,GraphicsUtil.GREY);backButton.setFixedPosition(screenWidth-101,100);backButton.advance(0);
 			if(GameData.soundEnabled)
-				((GameBase) game5).r.b(GameData.musicTracks[0]);
+				((GameBase) game5).music.select(GameData.musicTracks[0]);
 
-			game.j(); //carregamento
-			game5.font.b(GraphicsUtil.DARK_RED);
+			game.loadingStep(); //carregamento
+			game5.font.setShadowColor(GraphicsUtil.DARK_RED);
 			
 			
 		}
@@ -136,10 +136,10 @@ public final class MenuScreen2 extends Screen
 		public void exit()
 		{
 			
-			game5.font.b(0x00000000);
+			game5.font.setShadowColor(0x00000000);
 			clearBackdrop();
 			if(GameData.soundEnabled)
-				((GameBase) game5).r.b();
+				((GameBase) game5).music.deactivate();
 			
 			//anulando
 			label=null;
@@ -156,23 +156,23 @@ public final class MenuScreen2 extends Screen
 		{
 			if(handleMenu())
 			{	
-				((GameBase)game5).b(new MainMenuScreen());
+				((GameBase)game5).setScreen(new MainMenuScreen());
 			}
 
 			if(menuOpen)
 				return;
 			
-				// game.W of -1 or 1 moves the selection by one and is reset to 0; selected stays
+				// game.verticalInput of -1 or 1 moves the selection by one and is reset to 0; selected stays
 				// within 0..3.
-				if(game.W==-1)
+				if(game.verticalInput==-1)
 				{
-					game.W=0;
+					game.verticalInput=0;
 					if( selected > 0 ) selected--;//anda
 					backButton.advance(selected);
 				}
-				if(game.W==1)
+				if(game.verticalInput==1)
 				{
-					game.W=0;
+					game.verticalInput=0;
 					if( selected < 3 ) selected++;//anda
 					backButton.advance(selected);
 				}
@@ -180,9 +180,9 @@ public final class MenuScreen2 extends Screen
 				//animacao da categoria selecionada
 				cards[selected].tick(delta);
 
-				if(game.F)//botao esquerdo press
+				if(game.firePressed)//botao esquerdo press
 				{
-					game.F=false;
+					game.firePressed=false;
 
 					
 					GameData.levelA=0;
@@ -239,7 +239,7 @@ public final class MenuScreen2 extends Screen
 						
 						label=GraphicsUtil.readResourceText("32");
 							
-						game.b(new AboutScreen(label,game5.font,new StageScreen()));
+						game.setScreen(new AboutScreen(label,game5.font,new StageScreen()));
 
 					}
 					else
@@ -258,7 +258,7 @@ public final class MenuScreen2 extends Screen
 						
 						GameData.stageIndex=choice;
 						
-						game.b(new SelectScreen());
+						game.setScreen(new StageScreen());
 						
 					}
 

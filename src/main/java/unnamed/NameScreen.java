@@ -27,15 +27,15 @@ public final class NameScreen extends Screen
 		{	
 			// Clearing the last key keeps a press from the previous screen from reaching the
 			// board.
-			BaseScreen.keyState.lastKey = -1;
+			BaseScreen.game.lastKey = -1;
 			game4 = (Game) game;
 		
-			game.a(5);
+			game.beginLoading(5);
 			
 			
 			//comecando
 			starting = true;
-			game.j();
+			game.loadingStep();
 			
 			
 			//menu de nomes
@@ -52,16 +52,16 @@ public final class NameScreen extends Screen
 			
 			
 			//teclado
-			game.j();
+			game.loadingStep();
 			board=new HighlightedField(game4.font,game4.font,8,GameData.selectedMode);
-			game.j();
-			board.reset();
+			game.loadingStep();
+			board.clearChars();
 			board.listener=this;
 			board.setText("");
 			
 			//botoes
 			okButton=new GradientBar(GameData.gameTexts[8], this.game4.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
-			game.j();
+			game.loadingStep();
 			okButton.setFixedPosition(GraphicsUtil.scaleWidth(150),GraphicsUtil.scaleHeight(30));
 			okButton.setFixedPosition(screenWidth/2,GraphicsUtil.scaleHeight(250));
 			okButton.advance(0);
@@ -71,7 +71,7 @@ public final class NameScreen extends Screen
 			nextButton.advance(0);
 			nextButton.setFixedPosition(screenWidth-128>>1, 2);
 			
-			game.j();
+			game.loadingStep();
 			
 		}
 		
@@ -106,13 +106,13 @@ public final class NameScreen extends Screen
 				return;
 			
 			
-				// While starting, game.F is not cleared here and starting simply drops to false. A
-				// later tick that still sees game.F saves the score and leaves.
-				if(game.F)
+				// While starting, game.firePressed is not cleared here and starting simply drops to false. A
+				// later tick that still sees game.firePressed saves the score and leaves.
+				if(game.firePressed)
 				{
 					if(!starting)
 					{
-						game.F=false;
+						game.firePressed=false;
 						
 						// Mode 3 goes to the suicide table and every other mode to the history
 						// table. Both paths mark the score saved, clear pauseRequested and return
@@ -124,22 +124,22 @@ public final class NameScreen extends Screen
 						{
 							game4.overlay.addHistoryScore(playerName,GameData.timerTicks);	
 							
-							GameData.scoreSaved = true;	
+							GameData.resetRequested = true;	
 							
 							
 							GameData.pauseRequested = false;
 							
-							game.b(new MainMenuScreen());
+							game.setScreen(new MainMenuScreen());
 						}
 						else
 						{
 							game4.overlay.addSuicideScore(playerName,GameData.timerTicks);	
 							
-							GameData.scoreSaved = true;	
+							GameData.resetRequested = true;	
 							
 							GameData.pauseRequested = false;	
 							
-							game.b(new MainMenuScreen());
+							game.setScreen(new MainMenuScreen());
 						}
 						
 						
@@ -172,11 +172,11 @@ public final class NameScreen extends Screen
 				// than the minus, so a 240-wide screen puts it at x 56.
 				g.fillRect(screenWidth-128>>1, 109, 128, 15);
 				
-				game4.font.a(g,GameData.gameTexts[10]+": "+GameData.timerTicks, 110);
+				game4.font.drawCentered(g,GameData.gameTexts[10]+": "+GameData.timerTicks, 110);
 			}
 			else
 			{
-				game4.font.a(g,GameData.gameTexts[10]+": "+GameData.timerTicks, screenHeight-15);
+				game4.font.drawCentered(g,GameData.gameTexts[10]+": "+GameData.timerTicks, screenHeight-15);
 				g.setColor(GraphicsUtil.BLACK);
 			}
 				

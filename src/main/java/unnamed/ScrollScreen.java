@@ -150,7 +150,7 @@ public class ScrollScreen extends Screen {
          // at the top, 2 at the bottom and 1 in between; subclasses read it for their markers.
          if(this.autoSpeed == 0 && changed) {
             int maxPosition = this.scrollLimit - 2 * this.offsetY;
-            if(this.scrollOffset < 0) {
+            if(this.scrollOffset <= 0) {
                this.scrollOffset = -1;
                this.state = 0;
             } else if(position > maxPosition) {

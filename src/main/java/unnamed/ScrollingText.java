@@ -6,7 +6,7 @@ public abstract class ScrollingText extends Sprite {
     public int lineIndex;
     public int lineHeight;
     public BitmapFontBase font;
-    public TextLine[] lines;
+    public TextBlock[] lines;
     public boolean done;
     { maxLineWidth = 0; }
 
@@ -20,7 +20,7 @@ public abstract class ScrollingText extends Sprite {
         this.lineCount = this.lines.length;
         this.lineHeight = this.font.lineHeight();
         for (int i = 0; i < this.lineCount; i++) {
-            this.maxLineWidth = Math.max(this.maxLineWidth, this.lines[i].charCount * this.lineHeight);
+            this.maxLineWidth = Math.max(this.maxLineWidth, this.lines[i].count * this.lineHeight);
         }
         this.height = this.maxLineWidth;
         this.done = false;

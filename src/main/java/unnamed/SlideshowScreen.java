@@ -43,7 +43,7 @@ public final class SlideshowScreen extends Screen {
     }
 
     public final void paintOverlay(Graphics g) throws Exception {
-        game.prepareGraphics(g);
+        game.resetClip(g);
         g.drawImage(frame, frameX, frameY, 20);
     }
 

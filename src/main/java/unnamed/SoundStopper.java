@@ -8,7 +8,7 @@ public final class SoundStopper extends MidiPlayer {
      * A MediaException from stop is ignored so the player is still closed and its slot cleared.
      */
     public final void onDeactivate() {
-        Player player = (Player) getPlayer(index);
+        Player player = (Player) get(current);
 
         try {
             player.stop();
@@ -16,6 +16,6 @@ public final class SoundStopper extends MidiPlayer {
         }
 
         closePlayer(player);
-        players[index] = null;
+        values[current] = null;
     }
 }

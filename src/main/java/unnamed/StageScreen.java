@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Stage intro with three timed phases (1000, 1000 and 1500 ms), then GameOverScreen. Key 7 skips
+ * Stage intro with three timed phases (1000, 1000 and 1500 ms), then NameScreen. Key 7 skips
  * straight there.
  */
 public final class StageScreen extends Screen {
@@ -25,7 +25,7 @@ public final class StageScreen extends Screen {
     public final void enter() {
         resources.target = -1;
         game2 = (Game) game;
-        game.setState(4);
+        game.beginLoading(4);
         game2.font.setLeading(WHITE);
         phase1Active = true;
         phase2Active = false;
@@ -33,10 +33,10 @@ public final class StageScreen extends Screen {
         phase1Time = 0;
         phase2Time = 0;
         phase3Time = 0;
-        game.advanceLoading();
+        game.loadingStep();
         setBackdrop(loadImage("64"));
         banner = new NameEntry("43", "42");
-        game.advanceLoading();
+        game.loadingStep();
         leftRunner = new TileMap(banner);
         rightRunner = new TileMap(banner);
         leftRunner.reset();
@@ -47,21 +47,21 @@ public final class StageScreen extends Screen {
             if (i >= 7) {
                 break;
             }
-            leftRunner.setFrame(i, GameData.levelC);
-            rightRunner.setFrame(i, GameData.stageIndex);
+            leftRunner.addFrame(i, GameData.levelC);
+            rightRunner.addFrame(i, GameData.stageIndex);
             i++;
         } while (true);
-        game.advanceLoading();
-        leftRunner.travel = 150;
-        rightRunner.travel = 150;
-        leftRunner.setDirection(0);
-        rightRunner.setDirection(0);
+        game.loadingStep();
+        leftRunner.frameTime = 150;
+        rightRunner.frameTime = 150;
+        leftRunner.jumpToFrame(0);
+        rightRunner.jumpToFrame(0);
         leftX = 20;
         rightY = 210;
         leftY = 210;
         rightX = 102;
-        game.advanceLoading();
-        game2.font.setColor(HIGHLIGHT);
+        game.loadingStep();
+        game2.font.setShadowColor(HIGHLIGHT);
         int oldLeftX = leftX;
         // On an odd levelC the runners swap horizontal places, so left is drawn at 102 and right
         // at 20.
@@ -80,7 +80,7 @@ public final class StageScreen extends Screen {
      */
     public final void exit() {
         clearBackdrop();
-        game2.font.setColor(0);
+        game2.font.setShadowColor(0);
         leftRunner = null;
         rightRunner = null;
         banner = null;
@@ -119,11 +119,11 @@ public final class StageScreen extends Screen {
         rightRunner.tick(dt);
         if (phase3Active && phase3Time >= 1500) {
             phase3Active = false;
-            game.setScreen(new GameOverScreen());
+            game.setScreen(new NameScreen());
         }
-        if (game.keys[7]) {
-            game.keys[7] = false;
-            game.setScreen(new GameOverScreen());
+        if (game.keyStates[7]) {
+            game.keyStates[7] = false;
+            game.setScreen(new NameScreen());
         }
     }
 

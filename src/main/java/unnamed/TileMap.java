@@ -18,7 +18,7 @@ public class TileMap extends TileSet
 		public int pixelHeight;
 
 		/** copia os dados de outro mapa */
-		public TileMap(TileMapSource source)
+		public TileMap(TileMap source)
 		{
 			pixelWidth = source.pixelWidth;
 			pixelHeight = source.pixelHeight;

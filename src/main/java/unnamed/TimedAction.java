@@ -57,9 +57,9 @@ public abstract class TimedAction extends BaseScreen
                     target.attachBehavior(chained);
             }
         } else
-        if(lastTick != game.ad)
+        if(lastTick != game.frameCounter)
         {
-            lastTick = game.ad;
+            lastTick = game.frameCounter;
             if(canStart(timeDelta))
             {
                 active = true;

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.jupiter.api.Test;
+import org.microemu.MIDletBridge;
+
+class ExitTest {
+    @Test
+    void exitSavesAndANewStartReadsTheTablesAndTheSound() throws Exception {
+        Game game = HeadlessPhone.start();
+        HeadlessPhone.toMainMenu(game);
+        HeadlessPhone.pressAction(game, Canvas.DOWN);
+        HeadlessPhone.pressAction(game, Canvas.DOWN);
+        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        assertFalse(GameData.soundEnabled);
+        for (int i = 0; i < 3; i++) {
+            HeadlessPhone.pressAction(game, Canvas.DOWN);
+        }
+        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        game.overlay.addSuicideScore("SAILOR", 42);
+        HeadlessPhone.pressAction(game, Canvas.DOWN);
+        HeadlessPhone.pressAction(game, Canvas.DOWN);
+        ((GameView) game.canvas).keyPressed(game.canvas.getKeyCode(Canvas.FIRE));
+        long end = System.currentTimeMillis() + HeadlessPhone.TIMEOUT;
+        while (MIDletBridge.getCurrentMIDlet() == game && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertNotSame(game, MIDletBridge.getCurrentMIDlet());
+        assertFalse(game.running);
+
+        // A new start on a phone begins with fresh values; only the record store remains.
+        GameData.soundEnabled = true;
+        Game again = HeadlessPhone.restart(game);
+        assertFalse(GameData.soundEnabled);
+        assertFalse(again.soundOn);
+        assertEquals("SAILOR", again.overlay.suicideNames[0]);
+        assertEquals(42, again.overlay.suicideScores[0]);
+        HeadlessPhone.toMainMenu(again);
+        assertEquals(-1, again.music.current);
+    }
+}
