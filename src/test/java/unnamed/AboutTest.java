@@ -12,12 +12,8 @@ class AboutTest {
     void aboutScrollsWithItsMarkersAndFireReturns() throws Exception {
         Game game = HeadlessPhone.start();
         MainMenuScreen menu = HeadlessPhone.toMainMenu(game);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 2);
+        HeadlessPhone.choose(game, menu, 2);
         ConfirmScreen about = (ConfirmScreen) HeadlessPhone.waitFor(game, ConfirmScreen.class);
         assertEquals("ABOUT", about.titleText);
         assertEquals(GraphicsUtil.DARK_GREY, about.backgroundColor);

@@ -13,19 +13,13 @@ class ExitTest {
     @Test
     void exitSavesAndANewStartReadsTheTablesAndTheSound() throws Exception {
         Game game = HeadlessPhone.start();
-        HeadlessPhone.toMainMenu(game);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        MainMenuScreen menu = HeadlessPhone.toMainMenu(game);
+        HeadlessPhone.choose(game, menu, 2);
+        HeadlessPhone.choose(game, menu, 0);
         assertFalse(GameData.soundEnabled);
-        for (int i = 0; i < 3; i++) {
-            HeadlessPhone.pressAction(game, Canvas.DOWN);
-        }
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 3);
         game.overlay.addSuicideScore("SAILOR", 42);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
+        HeadlessPhone.moveTo(game, menu, 4);
         ((GameView) game.canvas).keyPressed(game.canvas.getKeyCode(Canvas.FIRE));
         long end = System.currentTimeMillis() + HeadlessPhone.TIMEOUT;
         while (MIDletBridge.getCurrentMIDlet() == game && System.currentTimeMillis() < end) {

@@ -79,6 +79,18 @@ public final class HeadlessPhone {
         press(game, Canvas.KEY_NUM0 + digit);
     }
 
+    /** Moves the cursor of the main menu onto the entry. */
+    public static void moveTo(Game game, MainMenuScreen menu, int index) throws Exception {
+        for (int i = 0; i < 5 && menu.selectedIndex != index; i++) {
+            pressAction(game, menu.selectedIndex < index ? Canvas.DOWN : Canvas.UP);
+        }
+    }
+
+    public static void choose(Game game, MainMenuScreen menu, int index) throws Exception {
+        moveTo(game, menu, index);
+        pressAction(game, Canvas.FIRE);
+    }
+
     /** From the start to the five entries of the main menu. */
     public static MainMenuScreen toMainMenu(Game game) throws Exception {
         MainMenuScreen menu = (MainMenuScreen) waitFor(game, MainMenuScreen.class);

@@ -12,10 +12,7 @@ class HelpTest {
     void helpShowsItsTextUnderTheLogoAndKeyFiveReturns() throws Exception {
         Game game = HeadlessPhone.start();
         MainMenuScreen menu = HeadlessPhone.toMainMenu(game);
-        for (int i = 0; i < 3; i++) {
-            HeadlessPhone.pressAction(game, Canvas.DOWN);
-        }
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 3);
         IntroScreen help = (IntroScreen) HeadlessPhone.waitFor(game, IntroScreen.class);
         assertEquals("HELP", help.titleText);
         assertTrue(help.lines.count * help.lineHeight > help.offsetY);

@@ -42,21 +42,16 @@ class PauseTest {
         assertFalse(game.musicPaused);
         assertEquals(Player.STARTED, ((Player) game.music.values[GameData.musicTracks[0]]).getState());
 
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 3);
         pauseFreezesAndStarCloses(game, HeadlessPhone.waitFor(game, IntroScreen.class));
         HeadlessPhone.pressAction(game, Canvas.FIRE);
         HeadlessPhone.waitFor(game, MainMenuScreen.class);
-        HeadlessPhone.pressAction(game, Canvas.UP);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 2);
+        HeadlessPhone.choose(game, menu, 1);
         pauseFreezesAndStarCloses(game, HeadlessPhone.waitFor(game, MenuScreen.class));
         HeadlessPhone.pressDigit(game, 9);
         HeadlessPhone.waitFor(game, MainMenuScreen.class);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 2);
         pauseFreezesAndStarCloses(game, HeadlessPhone.waitFor(game, ConfirmScreen.class));
     }
 }

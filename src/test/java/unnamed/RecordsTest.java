@@ -11,11 +11,8 @@ class RecordsTest {
     void rightAndLeftSwitchTablesAndNineReturns() throws Exception {
         Game game = HeadlessPhone.start();
         MainMenuScreen menu = HeadlessPhone.toMainMenu(game);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 2);
+        HeadlessPhone.choose(game, menu, 1);
         MenuScreen records = (MenuScreen) HeadlessPhone.waitFor(game, MenuScreen.class);
         assertEquals(menu, records.nextScreen);
         assertEquals(0, records.tab);

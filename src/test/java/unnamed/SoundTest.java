@@ -18,9 +18,7 @@ class SoundTest {
         Player player = (Player) game.music.values[track];
         assertEquals(Player.STARTED, player.getState());
 
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.DOWN);
-        HeadlessPhone.pressAction(game, Canvas.FIRE);
+        HeadlessPhone.choose(game, menu, 2);
         assertTrue(GameData.soundEnabled);
         HeadlessPhone.pressAction(game, Canvas.FIRE);
         assertFalse(GameData.soundEnabled);
