@@ -26,7 +26,7 @@ class ExitTest {
             Thread.sleep(10);
         }
         assertNotSame(game, MIDletBridge.getCurrentMIDlet());
-        assertFalse(game.running);
+        assertEquals(null, game.loop);
 
         // A new start on a phone begins with fresh values; only the record store remains.
         GameData.soundEnabled = true;

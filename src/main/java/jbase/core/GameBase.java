@@ -35,7 +35,7 @@ public abstract class GameBase extends MIDlet implements Runnable {
     public boolean popping;
     public boolean ready;
     public boolean started;
-    public boolean running;
+    public Thread loop;
     public boolean paused;
     public int frameCounter;
 
@@ -87,18 +87,19 @@ public abstract class GameBase extends MIDlet implements Runnable {
         } else {
             resume();
         }
-        if (!running) {
-            running = true;
-            new Thread(this).start();
+        if (loop == null) {
+            loop = new Thread(this);
+            loop.start();
         }
     }
 
+    /** The loop runs while it is the current one, so a pause and a new start never leave two. */
     public void pauseApp() {
-        running = false;
+        loop = null;
     }
 
     public void destroyApp(boolean unconditional) {
-        running = false;
+        loop = null;
     }
 
     public final void quit() {
@@ -112,7 +113,7 @@ public abstract class GameBase extends MIDlet implements Runnable {
 
     public void run() {
         long last = System.currentTimeMillis();
-        while (running) {
+        while (loop == Thread.currentThread()) {
             long now = System.currentTimeMillis();
             synchronized (this) {
                 try {
