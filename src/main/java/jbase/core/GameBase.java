@@ -240,7 +240,7 @@ public abstract class GameBase extends MIDlet implements Runnable {
     }
 
     public final void resetClip(Graphics g) {
-        g.setClip(0, 0, screenWidth, screenHeight);
+        Screen.clipToScreen(g);
     }
 
     public final void onKeyPressed(int keyCode) {
