@@ -17,6 +17,8 @@ class NameEntryTest {
         }
         HeadlessPhone.waitFor(game, StageScreen.class);
         GameData.timerTicks = points;
+        // A FIRE left unread in the stage intro must not reach the name entry.
+        HeadlessPhone.pressAction(game, Canvas.FIRE);
         HeadlessPhone.pressDigit(game, 7);
         return (NameScreen) HeadlessPhone.waitFor(game, NameScreen.class);
     }

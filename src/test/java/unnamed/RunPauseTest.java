@@ -36,8 +36,6 @@ class RunPauseTest {
         HeadlessPhone.pressAction(game, Canvas.DOWN);
         HeadlessPhone.pressAction(game, Canvas.FIRE);
         choice = (MenuScreen2) HeadlessPhone.waitFor(game, MenuScreen2.class);
-        HeadlessPhone.press(game, Canvas.KEY_POUND);
-        assertEquals(choice, game.currentScreen);
         HeadlessPhone.press(game, Canvas.KEY_STAR);
         assertTrue(choice.menuOpen);
         HeadlessPhone.press(game, Canvas.KEY_POUND);

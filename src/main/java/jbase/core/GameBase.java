@@ -15,7 +15,7 @@ import unnamed.Screen;
 /**
  * The engine. The first startApp builds the game and starts the loop, which ticks the current
  * screen, makes the screen change that the tick asked for, and repaints. Key presses arrive from
- * the canvas and are kept here until a screen consumes them.
+ * the canvas and are kept here until a screen consumes them or the screen changes.
  */
 public abstract class GameBase extends MIDlet implements Runnable {
     public int screenWidth;
@@ -165,6 +165,11 @@ public abstract class GameBase extends MIDlet implements Runnable {
             return false;
         }
         pendingScreen = null;
+        // What the old screen left unread never acts on the new one; a press made while it
+        // loads does.
+        clearInput();
+        menuKeyPressed = false;
+        menuConfirmPressed = false;
         try {
             if (currentScreen != null && !pushing) {
                 currentScreen.exit();
@@ -220,7 +225,7 @@ public abstract class GameBase extends MIDlet implements Runnable {
 
     public final void drawProgressBar(Graphics g, int x, int y, int w, int h, int progress, int total,
             int borderColor, int backColor, int barColor, int barBorderColor) {
-        int filled = total > 0 ? w * progress / total : 0;
+        int filled = w * progress / total;
         g.setColor(backColor);
         g.fillRect(x, y, w, h);
         g.setColor(barColor);
