@@ -147,10 +147,10 @@ public class AnimatedSprite extends Sprite
 							{
 									if (looping)
 									{
-										// With 6 frames and loopStart 0, a newframe of 7 wraps to
-										// 1.
-										newframe %= frameCount; //pega do inicio
-										newframe += loopStart;
+										// It wraps within loopStart..frameCount-1: with 6 frames and
+										// loopStart 0, a newframe of 7 wraps to 1; with loopStart 2,
+										// a newframe of 9 wraps to 3.
+										newframe = loopStart + (newframe - loopStart) % (frameCount - loopStart); //pega do inicio
 									}
 									else
 									{

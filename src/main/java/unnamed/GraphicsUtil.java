@@ -115,7 +115,8 @@ public abstract class GraphicsUtil {
       InputStream stream = getResourceStream((new StringBuffer("/")).append(name).toString());
 
       try {
-         stream.read(bytes, 0, length);
+         new DataInputStream(stream).readFully(bytes, 0, length);
+         stream.close();
       } catch (IOException e) {
          IOException error = e;
          e.printStackTrace();

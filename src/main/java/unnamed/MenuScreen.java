@@ -101,7 +101,7 @@ public final class MenuScreen extends Screen {
         case 0:
             leftLabel.paint(canvas);
             // Tab 0 draws frame 1 after the left label's right edge; tab 1 draws frame 0 before
-            // leftX.
+            // rightX.
             sheet.frame = 1;
             sheet.drawAt(canvas, leftX + leftLabel.width + 3, tabY);
             for (int i = 0; i < 6; i++) {
@@ -112,7 +112,7 @@ public final class MenuScreen extends Screen {
         case 1:
             rightLabel.paint(canvas);
             sheet.frame = 0;
-            sheet.drawAt(canvas, leftX - sheet.width - 3, tabY);
+            sheet.drawAt(canvas, rightX - sheet.width - 3, tabY);
             for (int i = 0; i < 6; i++) {
                 game3.font.drawCentered(canvas, new StringBuffer(String.valueOf(game3.overlay.suicideNames[i])).append(": ").append(game3.overlay.suicideScores[i]).toString(), titleY + 43 + rowHeight * i);
             }

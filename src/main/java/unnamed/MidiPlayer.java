@@ -42,6 +42,9 @@ public class MidiPlayer extends ResourceCache
 	public final void onActivate(int tokenId,boolean startStopped)
 	{
 		Player player = (Player)get(tokenId);
+		// A track that failed to load is null and is not played.
+		if (player == null)
+			return;
 		// When startStopped is true the player loops forever (-1); otherwise it plays once.
 		player.setLoopCount(startStopped ? -1 : 1);
 		try
@@ -56,6 +59,8 @@ public class MidiPlayer extends ResourceCache
 	public void onDeactivate()
 	{
 		Player player = (Player)get(current);
+		if (player == null)
+			return;
 		try
 		{
 			player.stop();

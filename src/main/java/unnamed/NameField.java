@@ -45,7 +45,9 @@ public abstract class NameField extends Sprite {
             for (int i = 0; i < text.length(); i++) {
                 // Characters past maxLength are ignored.
                 if (i < this.maxLength) {
-                    this.charIndices[i] = "-ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf(text.charAt(i));
+                    // A character outside the table, such as the space getText gives for '-',
+                    // becomes the blank slot 0.
+                    this.charIndices[i] = Math.max(0, "-ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf(text.charAt(i)));
                 }
             }
         }

@@ -232,11 +232,12 @@ public final class ScoreStore {
 
 	public final void load()
 	{
+		RecordStore rs = null;
 		try
 		{
 			// Opens the same store name save() uses, creating it if absent; only record 1 is ever
 			// read.
-			RecordStore rs = RecordStore.openRecordStore("FoC2.rec", true);
+			rs = RecordStore.openRecordStore("FoC2.rec", true);
 			// tenta carrega a base
 			if(rs.getNumRecords() > 0)
 			{
@@ -247,6 +248,7 @@ public final class ScoreStore {
 				// A new, empty store turns sound on by default.
 				GameData.soundEnabled = true;
 			}
+			System.out.println("Carregou Recordes");
 		}
 		catch (RecordStoreFullException e)
 		{
@@ -263,16 +265,18 @@ public final class ScoreStore {
 			System.out.println("Exe\u00e7\u00e3o 3");
 			e.printStackTrace();
 		}
-
-		System.out.println("Carregou Recordes");
-
+		finally
+		{
+			closeStore(rs);
+		}
 	}
 
 	public final void save()
 	{
+		RecordStore rs = null;
 		try
 		{
-			RecordStore rs = RecordStore.openRecordStore("FoC2.rec", true);
+			rs = RecordStore.openRecordStore("FoC2.rec", true);
 			// The first save adds the record, and later saves overwrite record 1.
 			if(rs.getNumRecords() == 0)
 			{
@@ -284,6 +288,7 @@ public final class ScoreStore {
 				byte[] bytes = this.serialize();
 				rs.setRecord(1, bytes, 0, bytes.length);
 			}
+			System.out.println("Salvou Recordes");
 		}
 		catch (RecordStoreFullException e)
 		{
@@ -297,8 +302,28 @@ public final class ScoreStore {
 		{
 			e.printStackTrace();
 		}
-		
-		System.out.println("Salvou Recordes");
+		finally
+		{
+			closeStore(rs);
+		}
+	}
+
+	/**
+	 * Closes the store that load or save opened; rs is null when the open itself failed.
+	 */
+	private static void closeStore(RecordStore rs)
+	{
+		if (rs != null)
+		{
+			try
+			{
+				rs.closeRecordStore();
+			}
+			catch (RecordStoreException e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**

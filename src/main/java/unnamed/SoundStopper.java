@@ -9,6 +9,9 @@ public final class SoundStopper extends MidiPlayer {
      */
     public final void onDeactivate() {
         Player player = (Player) get(current);
+        if (player == null) {
+            return;
+        }
 
         try {
             player.stop();

@@ -1,7 +1,7 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -67,25 +67,25 @@ public class TileMap extends TileSet
 			// size and depth. Cols, rows, cell size and depth are cut to short.
 			try
 			{
-				InputStream IS = this.getClass().getResourceAsStream("/"+ tileMapTiles);
+				DataInputStream IS = new DataInputStream(this.getClass().getResourceAsStream("/"+ tileMapTiles));
 				byte[] buffer = new byte[4];
 
-				IS.read(buffer, 0, 4 );
+				IS.readFully(buffer, 0, 4 );
 				cols = (short)readInt(buffer);
 
-				IS.read(buffer, 0, 4 );
+				IS.readFully(buffer, 0, 4 );
 				rows2 = (short)readInt(buffer);
 
-				IS.read(buffer, 0, 4 );
+				IS.readFully(buffer, 0, 4 );
 				pixelWidth = readInt(buffer);
 
-				IS.read(buffer, 0, 4 );
+				IS.readFully(buffer, 0, 4 );
 				pixelHeight = readInt(buffer);
 
-				IS.read(buffer, 0, 4 );
+				IS.readFully(buffer, 0, 4 );
 				cellSize = (short)readInt(buffer);
 
-				IS.read(buffer, 0, 4 );
+				IS.readFully(buffer, 0, 4 );
 				depth = (short)readInt(buffer);
 
 				short c;
@@ -97,7 +97,7 @@ public class TileMap extends TileSet
 				{
 					for (int col = 0; col < cols; col++)
 					{
-						IS.read(buffer, 0, 2);
+						IS.readFully(buffer, 0, 2);
 						c = (short)readShort(buffer);
 						cells[row * cols + col] = new Tile(c, IS, pixelWidth);
 					}
