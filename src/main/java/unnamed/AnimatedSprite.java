@@ -117,12 +117,12 @@ public class AnimatedSprite extends Sprite
      * Does not change the current frame; it turns looping on and sets where a wrap restarts.
      * Out-of-range values are ignored.
      */
-    public final void jumpToFrame(int frame0)
+    public final void jumpToFrame(int startFrame)
     {
-        if (frame0 >= frameCount)
+        if (startFrame >= frameCount)
             return;
         looping = true;
-        loopStart = frame0;
+        loopStart = startFrame;
     }
 
     public final boolean update(int delta)

@@ -11,7 +11,7 @@ public final class MenuScreen extends Screen {
     public Sprite leftLabel;
     public Sprite rightLabel;
     public Sprite centerLabel;
-    public Game game3;
+    public Game currentGame;
     public int leftX;
     public int rightX;
     public int tabY;
@@ -21,7 +21,7 @@ public final class MenuScreen extends Screen {
     public int tab;
 
     public final void enter() {
-        game3 = (Game) game;
+        currentGame = (Game) game;
         game.beginLoading(4);
         game.loadingStep();
         leftLabel = new Sprite("45");
@@ -49,7 +49,7 @@ public final class MenuScreen extends Screen {
     }
 
     public final void paint(Graphics g) {
-        game3.paintLoading(g);
+        currentGame.paintLoading(g);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class MenuScreen extends Screen {
         sheet = null;
         rightLabel = null;
         centerLabel = null;
-        game3 = null;
+        currentGame = null;
         System.gc();
     }
 
@@ -96,7 +96,7 @@ public final class MenuScreen extends Screen {
 
     public final void paintOverlay(Graphics canvas) throws Exception {
         centerLabel.paint(canvas);
-        game3.font.drawCentered(canvas, GameData.gameTexts[5], titleY + 24);
+        currentGame.font.drawCentered(canvas, GameData.gameTexts[5], titleY + 24);
         switch (tab) {
         case 0:
             leftLabel.paint(canvas);
@@ -106,7 +106,7 @@ public final class MenuScreen extends Screen {
             sheet.drawAt(canvas, leftX + leftLabel.width + 3, tabY);
             for (int i = 0; i < 6; i++) {
                 // Rows start 43 below titleY and are 21 apart, so row 5 is at titleY + 148.
-                game3.font.drawCentered(canvas, new StringBuffer(String.valueOf(game3.overlay.historyNames[i])).append(": ").append(game3.overlay.historyScores[i]).toString(), titleY + 43 + rowHeight * i);
+                currentGame.font.drawCentered(canvas, new StringBuffer(String.valueOf(currentGame.overlay.historyNames[i])).append(": ").append(currentGame.overlay.historyScores[i]).toString(), titleY + 43 + rowHeight * i);
             }
             break;
         case 1:
@@ -114,13 +114,13 @@ public final class MenuScreen extends Screen {
             sheet.frame = 0;
             sheet.drawAt(canvas, rightX - sheet.width - 3, tabY);
             for (int i = 0; i < 6; i++) {
-                game3.font.drawCentered(canvas, new StringBuffer(String.valueOf(game3.overlay.suicideNames[i])).append(": ").append(game3.overlay.suicideScores[i]).toString(), titleY + 43 + rowHeight * i);
+                currentGame.font.drawCentered(canvas, new StringBuffer(String.valueOf(currentGame.overlay.suicideNames[i])).append(": ").append(currentGame.overlay.suicideScores[i]).toString(), titleY + 43 + rowHeight * i);
             }
             break;
         }
-        game3.font.drawCentered(canvas, GameData.gameTexts[6], footerY);
+        currentGame.font.drawCentered(canvas, GameData.gameTexts[6], footerY);
         if (menuOpen) {
-            game3.hero.paint(canvas);
+            currentGame.hero.paint(canvas);
         }
     }
 }

@@ -11,7 +11,7 @@ import jbase.core.GameBase;
 public final class MenuScreen2 extends Screen
 {
 
-		public Game game5;
+		public Game currentGame;
 		
 		//categorias
 		public TileMap[] cards;
@@ -43,7 +43,7 @@ public final class MenuScreen2 extends Screen
 		public void enter()
 		{	
 
-			game5 = (Game) game;
+			currentGame = (Game) game;
 			game.beginLoading(5);	
 			
 			game.loadingStep(); //carregamento
@@ -108,7 +108,7 @@ public final class MenuScreen2 extends Screen
 			game.loadingStep(); //carregamento
 			
 			
-			game5.font.setLeading(GraphicsUtil.WHITE);
+			currentGame.font.setLeading(GraphicsUtil.WHITE);
 			game.loadingStep(); //carregamento
 
 
@@ -116,34 +116,34 @@ public final class MenuScreen2 extends Screen
 			
 			System.gc();
 			
-			startButton=new GradientBar(GameData.pauseTexts[0], this.game5.font,127, GraphicsUtil.BLACK,GraphicsUtil.GREY);
+			startButton=new GradientBar(GameData.pauseTexts[0], this.currentGame.font,127, GraphicsUtil.BLACK,GraphicsUtil.GREY);
 			startButton.setFixedPosition((screenWidth-128)>>1, screenHeight-116>>1);startButton.advance(0);
-			backButton=new GradientBar(GraphicsUtil.readResourceText("41"),this.game5.font,100, GraphicsUtil.BLACK,GraphicsUtil.GREY);backButton.setFixedPosition(screenWidth-101,100);backButton.advance(0);
+			backButton=new GradientBar(GraphicsUtil.readResourceText("41"),this.currentGame.font,100, GraphicsUtil.BLACK,GraphicsUtil.GREY);backButton.setFixedPosition(screenWidth-101,100);backButton.advance(0);
 			if(GameData.soundEnabled)
-				((GameBase) game5).music.select(GameData.musicTracks[0]);
+				((GameBase) currentGame).music.select(GameData.musicTracks[0]);
 
 			game.loadingStep(); //carregamento
-			game5.font.setShadowColor(GraphicsUtil.DARK_RED);
+			currentGame.font.setShadowColor(GraphicsUtil.DARK_RED);
 			
 			
 		}
 
 		public void paint(Graphics g)
 		{
-			game5.paintLoading(g);
+			currentGame.paintLoading(g);
 		}
 
 		public void exit()
 		{
 			
-			game5.font.setShadowColor(0x00000000);
+			currentGame.font.setShadowColor(0x00000000);
 			clearBackdrop();
 			if(GameData.soundEnabled)
-				((GameBase) game5).music.deactivate();
+				((GameBase) currentGame).music.deactivate();
 			
 			//anulando
 			label=null;
-			game5=null;
+			currentGame=null;
 			
 			cards=null;
 			startButton=null;
@@ -156,7 +156,7 @@ public final class MenuScreen2 extends Screen
 		{
 			if(handleMenu())
 			{	
-				((GameBase)game5).setScreen(new MainMenuScreen());
+				((GameBase)currentGame).setScreen(new MainMenuScreen());
 			}
 
 			if(menuOpen)
@@ -239,7 +239,7 @@ public final class MenuScreen2 extends Screen
 						
 						label=GraphicsUtil.readResourceText("32");
 							
-						game.setScreen(new AboutScreen(label,game5.font,new StageScreen()));
+						game.setScreen(new AboutScreen(label,currentGame.font,new StageScreen()));
 
 					}
 					else

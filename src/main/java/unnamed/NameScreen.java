@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public final class NameScreen extends Screen
 {			
 		
-		public Game game4;
+		public Game currentGame;
 		
 		//teclado virtual
 		public NameField board;
@@ -28,7 +28,7 @@ public final class NameScreen extends Screen
 			// Clearing the last key keeps a press from the previous screen from reaching the
 			// board.
 			BaseScreen.game.lastKey = -1;
-			game4 = (Game) game;
+			currentGame = (Game) game;
 		
 			game.beginLoading(5);
 			
@@ -53,21 +53,21 @@ public final class NameScreen extends Screen
 			
 			//teclado
 			game.loadingStep();
-			board=new HighlightedField(game4.font,game4.font,8,GameData.selectedMode);
+			board=new HighlightedField(currentGame.font,currentGame.font,8,GameData.selectedMode);
 			game.loadingStep();
 			board.clearChars();
 			board.listener=this;
 			board.setText("");
 			
 			//botoes
-			okButton=new GradientBar(GameData.gameTexts[8], this.game4.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
+			okButton=new GradientBar(GameData.gameTexts[8], this.currentGame.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
 			game.loadingStep();
 			okButton.setFixedPosition(GraphicsUtil.scaleWidth(150),GraphicsUtil.scaleHeight(30));
 			okButton.setFixedPosition(screenWidth/2,GraphicsUtil.scaleHeight(250));
 			okButton.advance(0);
 			okButton.setAnchor(3);
 			
-			nextButton=new GradientBar(GameData.gameTexts[9], this.game4.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
+			nextButton=new GradientBar(GameData.gameTexts[9], this.currentGame.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
 			nextButton.advance(0);
 			nextButton.setFixedPosition(screenWidth-128>>1, 2);
 			
@@ -83,7 +83,7 @@ public final class NameScreen extends Screen
 				banner.dispose();
 			
 			board=null;
-			game4=null;
+			currentGame=null;
 			okButton=null;
 			nextButton=null;
 			playerName=null;
@@ -92,7 +92,7 @@ public final class NameScreen extends Screen
 		
 		public void paint(Graphics g)
 		{
-			game4.paintLoading(g);
+			currentGame.paintLoading(g);
 		}
 		
 		
@@ -122,7 +122,7 @@ public final class NameScreen extends Screen
 						//guardando nomes
 						if(isPlayer)//modo historia
 						{
-							game4.overlay.addHistoryScore(playerName,GameData.timerTicks);	
+							currentGame.overlay.addHistoryScore(playerName,GameData.timerTicks);	
 							
 							GameData.resetRequested = true;	
 							
@@ -133,7 +133,7 @@ public final class NameScreen extends Screen
 						}
 						else
 						{
-							game4.overlay.addSuicideScore(playerName,GameData.timerTicks);	
+							currentGame.overlay.addSuicideScore(playerName,GameData.timerTicks);	
 							
 							GameData.resetRequested = true;	
 							
@@ -172,11 +172,11 @@ public final class NameScreen extends Screen
 				// than the minus, so a 240-wide screen puts it at x 56.
 				g.fillRect(screenWidth-128>>1, 109, 128, 15);
 				
-				game4.font.drawCentered(g,GameData.gameTexts[10]+": "+GameData.timerTicks, 110);
+				currentGame.font.drawCentered(g,GameData.gameTexts[10]+": "+GameData.timerTicks, 110);
 			}
 			else
 			{
-				game4.font.drawCentered(g,GameData.gameTexts[10]+": "+GameData.timerTicks, screenHeight-15);
+				currentGame.font.drawCentered(g,GameData.gameTexts[10]+": "+GameData.timerTicks, screenHeight-15);
 				g.setColor(GraphicsUtil.BLACK);
 			}
 				
@@ -187,7 +187,7 @@ public final class NameScreen extends Screen
 			}
 			
 			if(menuOpen)
-				game4.hero.paint(g);
+				currentGame.hero.paint(g);
 		}
 		
 		

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Shows frameNames in order, each for frameDuration ms or until any key, then switches to
- * nextScreen3.
+ * followingScreen.
  */
 public final class SlideshowScreen extends Screen {
     public int[] frameColors;
@@ -16,13 +16,13 @@ public final class SlideshowScreen extends Screen {
     public int frameY;
     public int frameIndex;
     public String[] frameNames;
-    public Screen nextScreen3;
+    public Screen followingScreen;
     { frame = null; }
 
-    public SlideshowScreen(String duration[], int focus, Screen s) {
-        this.frameNames = duration;
-        this.nextScreen3 = s;
-        this.frameDuration = focus;
+    public SlideshowScreen(String frameNames[], int frameDuration, Screen followingScreen) {
+        this.frameNames = frameNames;
+        this.followingScreen = followingScreen;
+        this.frameDuration = frameDuration;
         frameColors = new int[frameNames.length];
         for (int i = 0; i < this.frameColors.length; i++) {
             // MAGENTA means keep the current background. Every entry starts that way, so no frame
@@ -53,7 +53,7 @@ public final class SlideshowScreen extends Screen {
         if (elapsed > frameDuration || game.anyKeyPressed()) {
             elapsed = 0;
             if (!loadNextFrame()) {
-                game.setScreen(nextScreen3);
+                game.setScreen(followingScreen);
                 return;
             }
         }

@@ -20,13 +20,13 @@ public final class StageScreen extends Screen {
     public boolean phase1Active;
     public boolean phase2Active;
     public boolean phase3Active = false;
-    public Game game2;
+    public Game currentGame;
 
     public final void enter() {
         resources.target = -1;
-        game2 = (Game) game;
+        currentGame = (Game) game;
         game.beginLoading(4);
-        game2.font.setLeading(WHITE);
+        currentGame.font.setLeading(WHITE);
         phase1Active = true;
         phase2Active = false;
         phase3Active = false;
@@ -61,7 +61,7 @@ public final class StageScreen extends Screen {
         leftY = 210;
         rightX = 102;
         game.loadingStep();
-        game2.font.setShadowColor(HIGHLIGHT);
+        currentGame.font.setShadowColor(HIGHLIGHT);
         int oldLeftX = leftX;
         // On an odd levelC the runners swap horizontal places, so left is drawn at 102 and right
         // at 20.
@@ -72,7 +72,7 @@ public final class StageScreen extends Screen {
     }
 
     public final void paint(Graphics g) {
-        game2.paintLoading(g);
+        currentGame.paintLoading(g);
     }
 
     /**
@@ -80,11 +80,11 @@ public final class StageScreen extends Screen {
      */
     public final void exit() {
         clearBackdrop();
-        game2.font.setShadowColor(0);
+        currentGame.font.setShadowColor(0);
         leftRunner = null;
         rightRunner = null;
         banner = null;
-        game2 = null;
+        currentGame = null;
         System.gc();
     }
 
@@ -129,16 +129,16 @@ public final class StageScreen extends Screen {
 
     public final void paintOverlay(Graphics g) throws Exception {
         leftRunner.drawCurrent(g, leftX, leftY);
-        game2.font.drawCentered(g, new StringBuffer("STAGE ").append(GameData.levelA + 1).append(": ")
+        currentGame.font.drawCentered(g, new StringBuffer("STAGE ").append(GameData.levelA + 1).append(": ")
                 .append(GameData.levelNames[GameData.playerStats[GameData.levelA]]).toString(), 4);
         // The right runner appears only during phase three.
         if (phase3Active) {
             rightRunner.drawCurrent(g, rightX, rightY);
         }
         g.setColor(0);
-        game2.font.drawCentered(g, GameData.gameTexts[7], screenHeight - 12);
+        currentGame.font.drawCentered(g, GameData.gameTexts[7], screenHeight - 12);
         if (menuOpen) {
-            game2.hero.paint(g);
+            currentGame.hero.paint(g);
         }
     }
 }

@@ -11,7 +11,7 @@ public class TileMap extends TileSet
 
 		/** mapa de tiles **/
 		public Tile[] cells;
-		public int frames2;
+		public int bandCount;
 
 		/** tamanho da imagem resultante */
 		public int pixelWidth;
@@ -23,13 +23,13 @@ public class TileMap extends TileSet
 			pixelWidth = source.pixelWidth;
 			pixelHeight = source.pixelHeight;
 			tileIds = source.tileIds;
-			image2 = source.image2;
+			tileImage = source.tileImage;
 			cols = source.cols;
-			rows2 = source.rows2;
+			mapRows = source.mapRows;
 			cellSize = source.cellSize;
 			depth = source.depth;
 			cells = source.cells;
-			frames2 = source.frames2;
+			bandCount = source.bandCount;
 			simple = source.simple;
 		}
 
@@ -40,13 +40,13 @@ public class TileMap extends TileSet
 		{
 
 			simple = true;
-			frames2 = 2;
+			bandCount = 2;
 
 			if(sameImage == null)
 			{
 				try
 				{
-					image2 = Image.createImage("/"+ tileMap);
+					tileImage = Image.createImage("/"+ tileMap);
 				}
 				catch (IOException e)
 				{
@@ -55,14 +55,14 @@ public class TileMap extends TileSet
 			}
 			else
 			{
-				image2 = sameImage;
+				tileImage = sameImage;
 			}
 			
 			System.gc();
 			System.out.println("MEM 2 "+Runtime.getRuntime().totalMemory() + " " + Runtime.getRuntime().freeMemory() +  " " + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()));
 
 			//---inicio da montagem do mapa a partir de um arquivo .mp---
-			image2.getHeight();
+			tileImage.getHeight();
 			// Header is six little-endian 4-byte ints: cols, rows, pixel width, pixel height, cell
 			// size and depth. Cols, rows, cell size and depth are cut to short.
 			try
@@ -74,7 +74,7 @@ public class TileMap extends TileSet
 				cols = (short)readInt(buffer);
 
 				IS.readFully(buffer, 0, 4 );
-				rows2 = (short)readInt(buffer);
+				mapRows = (short)readInt(buffer);
 
 				IS.readFully(buffer, 0, 4 );
 				pixelWidth = readInt(buffer);
@@ -92,8 +92,8 @@ public class TileMap extends TileSet
 				// Cells are stored row by row at row*cols+col, so with 6 cols cell (2,1) is index
 				// 8. Each cell reads a 2-byte value, then Tile reads its own data from the same
 				// stream.
-				cells = new Tile[cols * rows2];
-				for (int row = 0; row < rows2; row++)
+				cells = new Tile[cols * mapRows];
+				for (int row = 0; row < mapRows; row++)
 				{
 					for (int col = 0; col < cols; col++)
 					{
@@ -123,11 +123,11 @@ public class TileMap extends TileSet
 			if(simple)
 			{
 				/** Desenha o single tile */
-				cells[col + (row * cols)].draw(g, x, y, image2);				
+				cells[col + (row * cols)].draw(g, x, y, tileImage);				
 			}
 			else
 			{
-				cells[col + (row * cols)].draw(g,x, y, image2, cellSize - 8, frames2);
+				cells[col + (row * cols)].draw(g,x, y, tileImage, cellSize - 8, bandCount);
 			}
 		}
 

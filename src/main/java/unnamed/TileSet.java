@@ -6,13 +6,13 @@ public class TileSet extends AnimatedSprite
 {
 
 		/** imagem inicial do tileset */
-		public Image image2;
+		public Image tileImage;
 
 		/** indices para todo o conjunto de tiles do tilemap */
 		public short[/*rows*/][/*cols*/] tileIds;
 		/** numero de colunas e linhas em tiles */
 		public short cols;
-		public short rows2;
+		public short mapRows;
 		/** tamanho do tile em pixels */
 		public short cellSize;
 

@@ -58,7 +58,7 @@ class RulesTest {
     void aTileMapCellDrawsItsPartOfTheImage() {
         TileMap runners = new NameEntry("43", "42");
         assertEquals(7, runners.cols);
-        assertEquals(4, runners.rows2);
+        assertEquals(4, runners.mapRows);
         Tile cell = runners.cells[1 * 7 + 2];
         assertEquals(128, cell.srcX);
         assertEquals(64, cell.srcY);
