@@ -46,7 +46,7 @@ public final class AboutScreen extends ScrollScreen {
    public final void paintOverlay(Graphics g) {
       super.paintOverlay(g);
       if(menuOpen) {
-         this.currentGame.hero.paint(g);
+         this.currentGame.pauseBox.paint(g);
       }
 
    }

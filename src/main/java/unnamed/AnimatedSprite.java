@@ -96,14 +96,14 @@ public class AnimatedSprite extends Sprite
 	int y1 = y;
 
 	GridPos f = (GridPos)frames.elementAt(frame);
-	frameBase=f.x * width;
-	frameIndex=f.y * height;
+	srcX=f.x * width;
+	srcY=f.y * height;
 
 	game.setClip(g,x, y, width, height);
 	g.drawImage(
 	    image,
-	    x1 - frameBase,
-	    y1 - frameIndex,
+	    x1 - srcX,
+	    y1 - srcY,
 	    Graphics.TOP | Graphics.LEFT);
 	game.resetClip(g);
     }

@@ -8,12 +8,11 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class BitmapFontBase extends BaseScreen {
 
-    public int leading;
+    public int color;
     public int maxWidth;
 
     public BitmapFontBase() {
-        // leading holds a colour value, as setLeadingFromRgb shows; the default is WHITE.
-        this.leading = WHITE;
+        this.color = WHITE;
         this.maxWidth = -1;
     }
 
@@ -39,12 +38,12 @@ public abstract class BitmapFontBase extends BaseScreen {
         drawString(graphics, s, (screenWidth - stringWidth(s)) / 2, y);
     }
 
-    public void setLeading(int leading) {
-        this.leading = leading;
+    public void setColor(int color) {
+        this.color = color;
     }
 
-    public final void setLeadingFromRgb(int r, int g, int b) {
-        setLeading(rgb(r, g, b));
+    public final void setColorFromRgb(int r, int g, int b) {
+        setColor(rgb(r, g, b));
     }
 
     public int stringWidth(String s) {

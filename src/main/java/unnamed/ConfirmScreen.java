@@ -75,7 +75,7 @@ public final class ConfirmScreen extends ScrollScreen {
       }
 
       if(menuOpen) {
-         this.currentGame.hero.paint(g);
+         this.currentGame.pauseBox.paint(g);
       }
 
    }

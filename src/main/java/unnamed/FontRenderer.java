@@ -11,7 +11,7 @@ public final class FontRenderer extends BitmapFontBase {
 
    public FontRenderer() {
       this.font = Font.getFont(0, 0, 8);
-      this.setLeading(WHITE);
+      this.setColor(WHITE);
    }
 
    public final int charWidth(char c) {
@@ -20,14 +20,14 @@ public final class FontRenderer extends BitmapFontBase {
 
    public final void drawChar(Graphics g, char c, int x, int y) {
       g.setFont(this.font);
-      g.setColor(this.leading);
+      g.setColor(this.color);
       // Anchor 20 is TOP|LEFT, so x and y give the top-left corner.
       g.drawChar(c, x, y, 20);
    }
 
    public final void drawString(Graphics g, String text, int x, int y) {
       g.setFont(this.font);
-      g.setColor(this.leading);
+      g.setColor(this.color);
       g.drawString(text, x, y, 20);
    }
 

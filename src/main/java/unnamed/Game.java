@@ -13,8 +13,8 @@ public class Game extends GameBase {
     public static final String[] imageNames = {"62", "61"};
     public Sprite logo;
     public TextFont font;
-    public ScoreStore overlay;
-    public GradientBar hero;
+    public ScoreStore scores;
+    public GradientBar pauseBox;
     public int barWidth, barHeight, barX, barY;
     public int percent, textHeight, textOffset;
 
@@ -40,7 +40,7 @@ public class Game extends GameBase {
         percent = (loadProgress * 100) / loadTotal;
         drawProgressBar(g, barX, barY, barWidth, barHeight, loadProgress, loadTotal, GraphicsUtil.BLACK,
                 GraphicsUtil.WHITE, GraphicsUtil.GREY, GraphicsUtil.GREY);
-        defaultFont.setLeading(GraphicsUtil.BLACK);
+        defaultFont.setColor(GraphicsUtil.BLACK);
         defaultFont.drawCentered(g, new StringBuffer(String.valueOf(percent)).append("%").toString(), barY + textOffset + 1);
         if (showLoadTime) {
             String s1 = GameBase.formatTime(loadTime);
@@ -52,17 +52,17 @@ public class Game extends GameBase {
 
     public final void startGame() {
         logo = new Sprite("35");
-        overlay = new ScoreStore();
-        overlay.load();
+        scores = new ScoreStore();
+        scores.load();
         GameData.resetRequested = true;
         GameData.pauseRequested = false;
         GameData.musicTracks[0] = music.intern("30");
         GameData.musicTracks[1] = music.intern("26");
         font = new TextFont("11");
-        font.setLeading(GraphicsUtil.WHITE);
-        hero = new GradientBar(GameData.pauseTexts[1], font, 127, GraphicsUtil.BLACK, GraphicsUtil.ACCENT);
-        hero.setAnchor(3);
-        hero.setPosition(500, 500);
+        font.setColor(GraphicsUtil.WHITE);
+        pauseBox = new GradientBar(GameData.pauseTexts[1], font, 127, GraphicsUtil.BLACK, GraphicsUtil.ACCENT);
+        pauseBox.setAnchor(3);
+        pauseBox.setPosition(500, 500);
         soundOn = GameData.soundEnabled;
     }
 

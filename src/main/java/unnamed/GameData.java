@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class GameData {
-   public static int levelA;
+   public static int level;
    public static int levelB;
-   public static int levelC;
+   public static int pirate;
    public static int stageIndex;
    public static int timerTicks;
    public static int bonusScore;
@@ -13,9 +13,9 @@ public final class GameData {
    public static boolean resetRequested;
    public static boolean soundEnabled;
    public static boolean pauseRequested;
-   public static int[] levelScores = new int[3];
+   public static int[] rivals = new int[3];
    public static int[] musicTracks = new int[2];
-   public static int[] playerStats = new int[3];
+   public static int[] levelOrder = new int[3];
    /**
     * Rows are indexed by MainMenuScreen.menuSet: 0 main, 1 difficulty, 2 options. Options slot 0
     * is blank because the sound ON/OFF text from gameTexts[3] or [4] is drawn there.

@@ -48,7 +48,7 @@ public final class GameplayScreen extends ScrollScreen {
     public final void paintOverlay(Graphics g) {
         super.paintOverlay(g);
         if (menuOpen) {
-            owner.hero.paint(g);
+            owner.pauseBox.paint(g);
         }
     }
 }

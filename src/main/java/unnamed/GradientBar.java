@@ -25,7 +25,7 @@ public final class GradientBar extends ScrollingText {
    public final void drawAt(Graphics g, int x, int y) {
       x += this.anchorX;
       y += this.anchorY;
-      TextBlock block = this.lines[this.lineIndex];
+      TextBlock block = this.lines[this.page];
       int rows = block.count;
       int barWidth = this.width;
       int barHeight = this.height + this.padding;
@@ -53,15 +53,15 @@ public final class GradientBar extends ScrollingText {
    }
 
    /**
-    * Returns true once page is past lineCount. Otherwise it shows that page, resizes height and
+    * Returns true once page is past pageCount. Otherwise it shows that page, resizes height and
     * re-anchors.
     */
    public final boolean advance(int page) {
-      if(page >= this.lineCount) {
+      if(page >= this.pageCount) {
          return true;
       } else {
-         this.lineIndex = page;
-         this.height = this.lines[this.lineIndex].count * this.lineHeight;
+         this.page = page;
+         this.height = this.lines[this.page].count * this.lineHeight;
          this.setAnchor(this.anchor);
          return false;
       }

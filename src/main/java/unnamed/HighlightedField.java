@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class HighlightedField extends NameField {
-    public HighlightedField(BitmapFontBase fontA, BitmapFontBase fontB, int fieldHeight, int titleHeight) {
-        super(fontA, fontB, fieldHeight, titleHeight);
+    public HighlightedField(BitmapFontBase cursorFont, BitmapFontBase font, int maxLength, int fieldId) {
+        super(cursorFont, font, maxLength, fieldId);
         // The 6 extra pixels make a 3-pixel border on each side, matching the +3 offset passed to
         // the parent draw.
         height += 6;

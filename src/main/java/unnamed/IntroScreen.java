@@ -82,7 +82,7 @@ public final class IntroScreen extends ScrollScreen {
       }
 
       if(menuOpen) {
-         this.currentGame.hero.paint(g);
+         this.currentGame.pauseBox.paint(g);
       }
 
    }

@@ -15,13 +15,13 @@ public final class MainMenuScreen extends Screen {
    public AnimatedSprite rightItem;
    public Sprite titleSprite;
    public int itemCount;
-   public int menuX;
+   public int firstRowY;
    public int leftX;
    public int rightX;
    public int menuY;
    public int itemSpacing;
-   public String labelA;
-   public String labelB;
+   public String helpText;
+   public String aboutText;
    public int state;
 
    public final void enter() {
@@ -30,18 +30,18 @@ public final class MainMenuScreen extends Screen {
       BaseScreen.game.beginLoading(4);
       BaseScreen.game.loadingStep();
       if(GameData.resetRequested) {
-         this.currentGame.overlay.save();
+         this.currentGame.scores.save();
          GameData.resetRequested = false;
       }
 
       this.menuSet = 0;
       this.selectedIndex = 0;
       this.itemCount = 5;
-      this.menuX = 175;
+      this.firstRowY = 175;
       this.leftX = 75;
       this.rightX = 155;
       // The cursor sprites sit 2 px above each label row.
-      this.menuY = this.menuX - 2;
+      this.menuY = this.firstRowY - 2;
       // With 5 items: (140 - 60) / 5 = 16 px gap, so rows are 28 px apart. This stays fixed when
       // itemCount later becomes 4.
       this.itemSpacing = (140 - 12 * this.itemCount) / this.itemCount;
@@ -65,8 +65,8 @@ public final class MainMenuScreen extends Screen {
       BaseScreen.game.loadingStep();
       this.setBackdrop(GraphicsUtil.loadImage("28"));
       this.titleSprite = new Sprite("63");
-      this.labelA = GraphicsUtil.readResourceText("31");
-      this.labelB = GraphicsUtil.readResourceText("0");
+      this.helpText = GraphicsUtil.readResourceText("31");
+      this.aboutText = GraphicsUtil.readResourceText("0");
       BaseScreen.game.loadingStep();
       if(GameData.soundEnabled) {
          ((GameBase)this.currentGame).music.select(GameData.musicTracks[0]);
@@ -97,8 +97,8 @@ public final class MainMenuScreen extends Screen {
       this.currentGame = null;
       this.rightItem = null;
       this.titleSprite = null;
-      this.labelA = null;
-      this.labelB = null;
+      this.helpText = null;
+      this.aboutText = null;
       System.gc();
    }
 
@@ -144,10 +144,10 @@ public final class MainMenuScreen extends Screen {
                   this.menuSet = 2;
                   break;
                case 3:
-                  BaseScreen.game.pushScreen(new IntroScreen(this.labelA, this.currentGame.font, this));
+                  BaseScreen.game.pushScreen(new IntroScreen(this.helpText, this.currentGame.font, this));
                   break;
                case 4:
-                  this.currentGame.overlay.save();
+                  this.currentGame.scores.save();
                   BaseScreen.game.quit();
                }
             } else if(this.menuSet == 1) {
@@ -189,7 +189,7 @@ public final class MainMenuScreen extends Screen {
                   BaseScreen.game.pushScreen(new MenuScreen());
                   break;
                case 2:
-                  BaseScreen.game.pushScreen(new ConfirmScreen(this.labelB, this.currentGame.font, this));
+                  BaseScreen.game.pushScreen(new ConfirmScreen(this.aboutText, this.currentGame.font, this));
                   break;
                case 3:
                   // BACK from options puts the cursor back on OPTIONS, index 2.
@@ -225,17 +225,16 @@ public final class MainMenuScreen extends Screen {
          this.currentGame.font.drawCentered(g, GameData.gameTexts[2], BaseScreen.screenHeight - 15);
          break;
       case 1:
-         // menuX is used as the vertical origin of the first row.
          for(int item = 0; item < this.itemCount; ++item) {
-            this.currentGame.font.drawCentered(g, GameData.menuLabels[this.menuSet][item], this.menuX + item * (this.itemSpacing + 12));
+            this.currentGame.font.drawCentered(g, GameData.menuLabels[this.menuSet][item], this.firstRowY + item * (this.itemSpacing + 12));
          }
 
          // Draws the current sound state over the blank first label of the options set.
          if(this.menuSet == 2) {
             if(GameData.soundEnabled) {
-               this.currentGame.font.drawCentered(g, GameData.gameTexts[3], this.menuX);
+               this.currentGame.font.drawCentered(g, GameData.gameTexts[3], this.firstRowY);
             } else {
-               this.currentGame.font.drawCentered(g, GameData.gameTexts[4], this.menuX);
+               this.currentGame.font.drawCentered(g, GameData.gameTexts[4], this.firstRowY);
             }
          }
 
@@ -246,7 +245,7 @@ public final class MainMenuScreen extends Screen {
       }
 
       if(menuOpen) {
-         this.currentGame.hero.paint(g);
+         this.currentGame.pauseBox.paint(g);
       }
 
    }

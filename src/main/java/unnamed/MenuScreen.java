@@ -106,7 +106,7 @@ public final class MenuScreen extends Screen {
             sheet.drawAt(canvas, leftX + leftLabel.width + 3, tabY);
             for (int i = 0; i < 6; i++) {
                 // Rows start 43 below titleY and are 21 apart, so row 5 is at titleY + 148.
-                currentGame.font.drawCentered(canvas, new StringBuffer(String.valueOf(currentGame.overlay.historyNames[i])).append(": ").append(currentGame.overlay.historyScores[i]).toString(), titleY + 43 + rowHeight * i);
+                currentGame.font.drawCentered(canvas, new StringBuffer(String.valueOf(currentGame.scores.historyNames[i])).append(": ").append(currentGame.scores.historyScores[i]).toString(), titleY + 43 + rowHeight * i);
             }
             break;
         case 1:
@@ -114,13 +114,13 @@ public final class MenuScreen extends Screen {
             sheet.frame = 0;
             sheet.drawAt(canvas, rightX - sheet.width - 3, tabY);
             for (int i = 0; i < 6; i++) {
-                currentGame.font.drawCentered(canvas, new StringBuffer(String.valueOf(currentGame.overlay.suicideNames[i])).append(": ").append(currentGame.overlay.suicideScores[i]).toString(), titleY + 43 + rowHeight * i);
+                currentGame.font.drawCentered(canvas, new StringBuffer(String.valueOf(currentGame.scores.suicideNames[i])).append(": ").append(currentGame.scores.suicideScores[i]).toString(), titleY + 43 + rowHeight * i);
             }
             break;
         }
         currentGame.font.drawCentered(canvas, GameData.gameTexts[6], footerY);
         if (menuOpen) {
-            currentGame.hero.paint(canvas);
+            currentGame.pauseBox.paint(canvas);
         }
     }
 }

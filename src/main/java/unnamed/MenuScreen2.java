@@ -19,8 +19,8 @@ public final class MenuScreen2 extends Screen
 		public Sprite[] titleBanners;
 
 		//menu
-		public GradientBar startButton;
-		public GradientBar backButton;
+		public GradientBar pauseBox;
+		public GradientBar description;
 
 		public String label;
 		public boolean pending;
@@ -108,7 +108,7 @@ public final class MenuScreen2 extends Screen
 			game.loadingStep(); //carregamento
 			
 			
-			currentGame.font.setLeading(GraphicsUtil.WHITE);
+			currentGame.font.setColor(GraphicsUtil.WHITE);
 			game.loadingStep(); //carregamento
 
 
@@ -116,9 +116,9 @@ public final class MenuScreen2 extends Screen
 			
 			System.gc();
 			
-			startButton=new GradientBar(GameData.pauseTexts[0], this.currentGame.font,127, GraphicsUtil.BLACK,GraphicsUtil.GREY);
-			startButton.setFixedPosition((screenWidth-128)>>1, screenHeight-116>>1);startButton.advance(0);
-			backButton=new GradientBar(GraphicsUtil.readResourceText("41"),this.currentGame.font,100, GraphicsUtil.BLACK,GraphicsUtil.GREY);backButton.setFixedPosition(screenWidth-101,100);backButton.advance(0);
+			pauseBox=new GradientBar(GameData.pauseTexts[0], this.currentGame.font,127, GraphicsUtil.BLACK,GraphicsUtil.GREY);
+			pauseBox.setFixedPosition((screenWidth-128)>>1, screenHeight-116>>1);pauseBox.advance(0);
+			description=new GradientBar(GraphicsUtil.readResourceText("41"),this.currentGame.font,100, GraphicsUtil.BLACK,GraphicsUtil.GREY);description.setFixedPosition(screenWidth-101,100);description.advance(0);
 			if(GameData.soundEnabled)
 				((GameBase) currentGame).music.select(GameData.musicTracks[0]);
 
@@ -146,8 +146,8 @@ public final class MenuScreen2 extends Screen
 			currentGame=null;
 			
 			cards=null;
-			startButton=null;
-			backButton=null;
+			pauseBox=null;
+			description=null;
 			itemSprites=null;
 			System.gc();
 		}
@@ -168,13 +168,13 @@ public final class MenuScreen2 extends Screen
 				{
 					game.verticalInput=0;
 					if( selected > 0 ) selected--;//anda
-					backButton.advance(selected);
+					description.advance(selected);
 				}
 				if(game.verticalInput==1)
 				{
 					game.verticalInput=0;
 					if( selected < 3 ) selected++;//anda
-					backButton.advance(selected);
+					description.advance(selected);
 				}
 
 				//animacao da categoria selecionada
@@ -185,10 +185,10 @@ public final class MenuScreen2 extends Screen
 					game.firePressed=false;
 
 					
-					GameData.levelA=0;
+					GameData.level=0;
 					GameData.levelB=0;
 					
-					GameData.levelC=selected;
+					GameData.pirate=selected;
 					// bit is the column of the selected category.
 					int bit=selected%2;
 
@@ -196,7 +196,7 @@ public final class MenuScreen2 extends Screen
 					{
 						
 						//gerando levels aleatorios para as fases
-						for(int i=0;i<GameData.levelScores.length-1;i++)
+						for(int i=0;i<GameData.rivals.length-1;i++)
 						{
 							if(i==0)
 							{
@@ -212,7 +212,7 @@ public final class MenuScreen2 extends Screen
 							else
 							{		
 								//alternando o level seguinte conforme a coluna escolhida
-								if((GameData.levelC%2)==0)//primeira coluna
+								if((GameData.pirate%2)==0)//primeira coluna
 								{
 									if(choice==1)
 										choice=3;
@@ -229,13 +229,13 @@ public final class MenuScreen2 extends Screen
 
 							}
 
-							GameData.levelScores[i]=choice;
+							GameData.rivals[i]=choice;
 							pending = true;
 						}
 						
 						
 						//estagio atual para render	
-						GameData.stageIndex=GameData.levelScores[GameData.levelA];
+						GameData.stageIndex=GameData.rivals[GameData.level];
 						
 						label=GraphicsUtil.readResourceText("32");
 							
@@ -265,7 +265,7 @@ public final class MenuScreen2 extends Screen
 
 					//gerando valores aleatorios sem repeticao
 					
-					for(int i=0;i<GameData.playerStats.length-1;i++)
+					for(int i=0;i<GameData.levelOrder.length-1;i++)
 					{
 						if(i==0)
 						{
@@ -278,7 +278,7 @@ public final class MenuScreen2 extends Screen
 								choice = GraphicsUtil.randomRange(0, 3);
 								pending = false;
 								for(int j = 0; j < i; j++)//verificando por itens já selecionados
-									if(choice==GameData.playerStats[j])
+									if(choice==GameData.levelOrder[j])
 									{
 										pending = true;
 										break;
@@ -286,7 +286,7 @@ public final class MenuScreen2 extends Screen
 							}
 						}
 
-						GameData.playerStats[i]=choice;
+						GameData.levelOrder[i]=choice;
 						// pending is set back to true so the next entry's while loop runs at least
 						// once.
 						pending = true;
@@ -334,11 +334,11 @@ public final class MenuScreen2 extends Screen
 			}
 			
 			
-			backButton.drawAt(g, 0, 90);
+			description.drawAt(g, 0, 90);
 			
 			//menu PAUSE
 			if(menuOpen)
-				startButton.paint(g);
+				pauseBox.paint(g);
 
 		}
 

@@ -21,12 +21,12 @@ public class MidiPlayer extends ResourceCache
 	/**
 	 * On IOException or MediaException the trace is printed and null is returned.
 	 */
-	public final Object loadResource(String res)
+	public final Object loadResource(String key)
 	{
 		Player player = null;
 		try
 		{
-			player = Manager.createPlayer(getResourceStream(res), "audio/midi");		
+			player = Manager.createPlayer(getResourceStream(key), "audio/midi");		
 		}
 		catch (IOException e)
 		{
@@ -39,14 +39,14 @@ public class MidiPlayer extends ResourceCache
 		return player;
 	}	
 	
-	public final void onActivate(int tokenId,boolean startStopped)
+	public final void onActivate(int index,boolean repeat)
 	{
-		Player player = (Player)get(tokenId);
+		Player player = (Player)get(index);
 		// A track that failed to load is null and is not played.
 		if (player == null)
 			return;
-		// When startStopped is true the player loops forever (-1); otherwise it plays once.
-		player.setLoopCount(startStopped ? -1 : 1);
+		// When repeat is true the player loops forever (-1); otherwise it plays once.
+		player.setLoopCount(repeat ? -1 : 1);
 		try
 		{ 
 			player.start();

@@ -20,8 +20,8 @@ public final class NameScreen extends Screen
 		public Sprite banner;
 		public String playerName; //nome passado para a tela de pontuacao
 		
-		public ScrollingText nextButton;
-		public ScrollingText okButton;
+		public ScrollingText ending;
+		public ScrollingText prompt;
 		
 		public void enter()
 		{	
@@ -60,16 +60,16 @@ public final class NameScreen extends Screen
 			board.setText("");
 			
 			//botoes
-			okButton=new GradientBar(GameData.gameTexts[8], this.currentGame.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
+			prompt=new GradientBar(GameData.gameTexts[8], this.currentGame.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
 			game.loadingStep();
-			okButton.setFixedPosition(GraphicsUtil.scaleWidth(150),GraphicsUtil.scaleHeight(30));
-			okButton.setFixedPosition(screenWidth/2,GraphicsUtil.scaleHeight(250));
-			okButton.advance(0);
-			okButton.setAnchor(3);
+			prompt.setFixedPosition(GraphicsUtil.scaleWidth(150),GraphicsUtil.scaleHeight(30));
+			prompt.setFixedPosition(screenWidth/2,GraphicsUtil.scaleHeight(250));
+			prompt.advance(0);
+			prompt.setAnchor(3);
 			
-			nextButton=new GradientBar(GameData.gameTexts[9], this.currentGame.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
-			nextButton.advance(0);
-			nextButton.setFixedPosition(screenWidth-128>>1, 2);
+			ending=new GradientBar(GameData.gameTexts[9], this.currentGame.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
+			ending.advance(0);
+			ending.setFixedPosition(screenWidth-128>>1, 2);
 			
 			game.loadingStep();
 			
@@ -84,8 +84,8 @@ public final class NameScreen extends Screen
 			
 			board=null;
 			currentGame=null;
-			okButton=null;
-			nextButton=null;
+			prompt=null;
+			ending=null;
 			playerName=null;
 			banner=null;
 		}
@@ -100,7 +100,7 @@ public final class NameScreen extends Screen
 		{	
 			handleMenu();
 			
-			boolean isPlayer;
+			boolean isHistory;
 			
 			if(menuOpen)
 				return;
@@ -117,12 +117,12 @@ public final class NameScreen extends Screen
 						// Mode 3 goes to the suicide table and every other mode to the history
 						// table. Both paths mark the score saved, clear pauseRequested and return
 						// to the main menu.
-						isPlayer = GameData.selectedMode != 3;
+						isHistory = GameData.selectedMode != 3;
 						
 						//guardando nomes
-						if(isPlayer)//modo historia
+						if(isHistory)//modo historia
 						{
-							currentGame.overlay.addHistoryScore(playerName,GameData.timerTicks);	
+							currentGame.scores.addHistoryScore(playerName,GameData.timerTicks);	
 							
 							GameData.resetRequested = true;	
 							
@@ -133,7 +133,7 @@ public final class NameScreen extends Screen
 						}
 						else
 						{
-							currentGame.overlay.addSuicideScore(playerName,GameData.timerTicks);	
+							currentGame.scores.addSuicideScore(playerName,GameData.timerTicks);	
 							
 							GameData.resetRequested = true;	
 							
@@ -164,7 +164,7 @@ public final class NameScreen extends Screen
 				
 				if(!starting)
 				{
-					nextButton.paint(g);
+					ending.paint(g);
 				}
 				
 				g.setColor(0x00000000);
@@ -183,11 +183,11 @@ public final class NameScreen extends Screen
 			if(starting)
 			{
 				board.paint(g);
-				okButton.paint(g);
+				prompt.paint(g);
 			}
 			
 			if(menuOpen)
-				currentGame.hero.paint(g);
+				currentGame.pauseBox.paint(g);
 		}
 		
 		

@@ -103,7 +103,7 @@ public abstract class Screen extends BaseScreen {
 
         int lh = font.lineHeight();
 
-        font.setLeading(WHITE);
+        font.setColor(WHITE);
         // The count sits one line plus 2 above the bar, the percent 2 below it, and the time one
         // line lower.
         font.drawCentered(graphics, new StringBuffer("Carregando... (").append(game.loadProgress).append("/").append(game.loadTotal).append(")").toString(), py - lh - 2);

@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class ScrollingText extends Sprite {
-    public int maxLineWidth;
-    public int lineCount;
-    public int lineIndex;
+    public int maxHeight;
+    public int pageCount;
+    public int page;
     public int lineHeight;
     public BitmapFontBase font;
     public TextBlock[] lines;
     public boolean done;
-    { maxLineWidth = 0; }
+    { maxHeight = 0; }
 
     public ScrollingText(String s, BitmapFontBase fnt, int maxW, int margin) {
         this.width = maxW;
@@ -17,12 +17,12 @@ public abstract class ScrollingText extends Sprite {
         // '|' and '^' go to the wrapper as markers. Width loses the margin on both sides: maxW
         // 200, margin 5 gives 190.
         this.lines = TextWrapper.wrap(s, '|', '^', fnt, maxW - 2 * margin);
-        this.lineCount = this.lines.length;
+        this.pageCount = this.lines.length;
         this.lineHeight = this.font.lineHeight();
-        for (int i = 0; i < this.lineCount; i++) {
-            this.maxLineWidth = Math.max(this.maxLineWidth, this.lines[i].count * this.lineHeight);
+        for (int i = 0; i < this.pageCount; i++) {
+            this.maxHeight = Math.max(this.maxHeight, this.lines[i].count * this.lineHeight);
         }
-        this.height = this.maxLineWidth;
+        this.height = this.maxHeight;
         this.done = false;
     }
 
@@ -39,7 +39,7 @@ public abstract class ScrollingText extends Sprite {
         // Only while active and not done, one key press advances one line. All input is then
         // cleared so it is not reused.
         if ((game.anyKeyPressed()) && !this.done && this.active) {
-            this.done = advance(this.lineIndex + 1);
+            this.done = advance(this.page + 1);
             game.resetKeys();
             game.clearInput();
         }

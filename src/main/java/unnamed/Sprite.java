@@ -13,8 +13,8 @@ public class Sprite extends BaseScreen {
     public int anchor;
     public int anchorX;
     public int anchorY;
-    public int frameBase;
-    public int frameIndex;
+    public int srcX;
+    public int srcY;
     public int width;
     public int height;
     public int xFixed;
@@ -135,8 +135,8 @@ public class Sprite extends BaseScreen {
             width = image.getWidth();
             height = image.getHeight();
         }
-        frameBase = 0;
-        frameIndex = 0;
+        srcX = 0;
+        srcY = 0;
         // 20 is TOP|LEFT; position and frame also return to zero and active to true.
         anchor = 20;
         anchorX = 0;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public final class StageScreen extends Screen {
     public TileMap leftRunner;
     public TileMap rightRunner;
-    public NameEntry banner;
+    public NameEntry runners;
     public int phase1Time;
     public int phase2Time;
     public int phase3Time;
@@ -26,7 +26,7 @@ public final class StageScreen extends Screen {
         resources.target = -1;
         currentGame = (Game) game;
         game.beginLoading(4);
-        currentGame.font.setLeading(WHITE);
+        currentGame.font.setColor(WHITE);
         phase1Active = true;
         phase2Active = false;
         phase3Active = false;
@@ -35,19 +35,19 @@ public final class StageScreen extends Screen {
         phase3Time = 0;
         game.loadingStep();
         setBackdrop(loadImage("64"));
-        banner = new NameEntry("43", "42");
+        runners = new NameEntry("43", "42");
         game.loadingStep();
-        leftRunner = new TileMap(banner);
-        rightRunner = new TileMap(banner);
+        leftRunner = new TileMap(runners);
+        rightRunner = new TileMap(runners);
         leftRunner.reset();
         rightRunner.reset();
-        // Sets frames 0 to 6 on both runners: the left from levelC, the right from stageIndex.
+        // Sets frames 0 to 6 on both runners: the left from pirate, the right from stageIndex.
         int i = 0;
         do {
             if (i >= 7) {
                 break;
             }
-            leftRunner.addFrame(i, GameData.levelC);
+            leftRunner.addFrame(i, GameData.pirate);
             rightRunner.addFrame(i, GameData.stageIndex);
             i++;
         } while (true);
@@ -63,9 +63,9 @@ public final class StageScreen extends Screen {
         game.loadingStep();
         currentGame.font.setShadowColor(HIGHLIGHT);
         int oldLeftX = leftX;
-        // On an odd levelC the runners swap horizontal places, so left is drawn at 102 and right
+        // On an odd pirate the runners swap horizontal places, so left is drawn at 102 and right
         // at 20.
-        if (GameData.levelC % 2 == 1) {
+        if (GameData.pirate % 2 == 1) {
             leftX = rightX;
             rightX = oldLeftX;
         }
@@ -83,7 +83,7 @@ public final class StageScreen extends Screen {
         currentGame.font.setShadowColor(0);
         leftRunner = null;
         rightRunner = null;
-        banner = null;
+        runners = null;
         currentGame = null;
         System.gc();
     }
@@ -129,8 +129,8 @@ public final class StageScreen extends Screen {
 
     public final void paintOverlay(Graphics g) throws Exception {
         leftRunner.drawCurrent(g, leftX, leftY);
-        currentGame.font.drawCentered(g, new StringBuffer("STAGE ").append(GameData.levelA + 1).append(": ")
-                .append(GameData.levelNames[GameData.playerStats[GameData.levelA]]).toString(), 4);
+        currentGame.font.drawCentered(g, new StringBuffer("STAGE ").append(GameData.level + 1).append(": ")
+                .append(GameData.levelNames[GameData.levelOrder[GameData.level]]).toString(), 4);
         // The right runner appears only during phase three.
         if (phase3Active) {
             rightRunner.drawCurrent(g, rightX, rightY);
@@ -138,7 +138,7 @@ public final class StageScreen extends Screen {
         g.setColor(0);
         currentGame.font.drawCentered(g, GameData.gameTexts[7], screenHeight - 12);
         if (menuOpen) {
-            currentGame.hero.paint(g);
+            currentGame.pauseBox.paint(g);
         }
     }
 }

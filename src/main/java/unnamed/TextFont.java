@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Bitmap font read from an image that holds the glyphs of ' ' to '~' in one row of equal cells,
- * lineHeight pixels high. leading is the glyph colour; a shadow colour other than 0 draws the
+ * lineHeight pixels high. color is the glyph colour; a shadow colour other than 0 draws the
  * glyph once more, one pixel right and down, beneath it.
  */
 public final class TextFont extends BitmapFontBase {
@@ -44,7 +44,7 @@ public final class TextFont extends BitmapFontBase {
         if (this.shadowColor != 0) {
             drawGlyph(graphics, c, x + 1, y + 1, this.shadowColor);
         }
-        drawGlyph(graphics, c, x, y, this.leading);
+        drawGlyph(graphics, c, x, y, this.color);
     }
 
     private void drawGlyph(Graphics graphics, char c, int x, int y, int color) {

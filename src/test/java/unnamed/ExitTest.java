@@ -18,7 +18,7 @@ class ExitTest {
         HeadlessPhone.choose(game, menu, 0);
         assertFalse(GameData.soundEnabled);
         HeadlessPhone.choose(game, menu, 3);
-        game.overlay.addSuicideScore("SAILOR", 42);
+        game.scores.addSuicideScore("SAILOR", 42);
         HeadlessPhone.moveTo(game, menu, 4);
         ((GameView) game.canvas).keyPressed(game.canvas.getKeyCode(Canvas.FIRE));
         long end = System.currentTimeMillis() + HeadlessPhone.TIMEOUT;
@@ -33,8 +33,8 @@ class ExitTest {
         Game again = HeadlessPhone.restart(game);
         assertFalse(GameData.soundEnabled);
         assertFalse(again.soundOn);
-        assertEquals("SAILOR", again.overlay.suicideNames[0]);
-        assertEquals(42, again.overlay.suicideScores[0]);
+        assertEquals("SAILOR", again.scores.suicideNames[0]);
+        assertEquals(42, again.scores.suicideScores[0]);
         HeadlessPhone.toMainMenu(again);
         assertEquals(-1, again.music.current);
     }

@@ -30,15 +30,15 @@ class PirateChoiceTest {
             HeadlessPhone.pressAction(game, Canvas.DOWN);
         }
         assertEquals(3, choice.selected);
-        assertEquals(3, choice.backButton.lineIndex);
-        assertEquals("GOLD PIRATE", choice.backButton.lines[3].lines[0].text);
+        assertEquals(3, choice.description.page);
+        assertEquals("GOLD PIRATE", choice.description.lines[3].lines[0].text);
 
         HeadlessPhone.pressAction(game, Canvas.FIRE);
         HeadlessPhone.waitFor(game, AboutScreen.class);
-        assertEquals(3, GameData.levelC);
-        assertEquals(0, GameData.levelScores[0] % 2);
-        assertEquals(GameData.levelScores[0] == 0 ? 2 : 0, GameData.levelScores[1]);
-        assertEquals(GameData.levelScores[0], GameData.stageIndex);
-        assertNotEquals(GameData.playerStats[0], GameData.playerStats[1]);
+        assertEquals(3, GameData.pirate);
+        assertEquals(0, GameData.rivals[0] % 2);
+        assertEquals(GameData.rivals[0] == 0 ? 2 : 0, GameData.rivals[1]);
+        assertEquals(GameData.rivals[0], GameData.stageIndex);
+        assertNotEquals(GameData.levelOrder[0], GameData.levelOrder[1]);
     }
 }

@@ -21,7 +21,7 @@ class StageIntroTest {
         HeadlessPhone.pressAction(game, Canvas.FIRE);
         StageScreen stage = (StageScreen) HeadlessPhone.waitFor(game, StageScreen.class);
         assertEquals(3, GameData.selectedMode);
-        assertEquals(1, GameData.levelC);
+        assertEquals(1, GameData.pirate);
         assertEquals(0, GameData.stageIndex % 2);
         assertEquals(102, stage.leftX);
         assertTrue(stage.phase1Active);
