@@ -92,8 +92,6 @@ public class AnimatedSprite extends Sprite
 	// (x,y). With width 32, height 16 and cell (2,1) it is drawn at x-64, y-16.
 	x += anchorX;
 	y += anchorY;
-	int x1 = x;
-	int y1 = y;
 
 	GridPos f = (GridPos)frames.elementAt(frame);
 	srcX=f.x * width;
@@ -102,8 +100,8 @@ public class AnimatedSprite extends Sprite
 	game.setClip(g,x, y, width, height);
 	g.drawImage(
 	    image,
-	    x1 - srcX,
-	    y1 - srcY,
+	    x - srcX,
+	    y - srcY,
 	    Graphics.TOP | Graphics.LEFT);
 	game.resetClip(g);
     }

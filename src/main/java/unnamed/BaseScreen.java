@@ -16,9 +16,8 @@ public abstract class BaseScreen extends GraphicsUtil {
      */
     public BaseScreen() {
         if (random == null) {
-            Random rand = new Random();
-            random = rand;
-            rand.setSeed(System.currentTimeMillis());
+            random = new Random();
+            random.setSeed(System.currentTimeMillis());
         }
         screenWidth = game.screenWidth;
         screenHeight = game.screenHeight;

@@ -32,10 +32,8 @@ public final class ChaseMover extends TimedAction {
             this.target.xFixed = originX;
             this.target.yFixed = originY;
         } else {
-            Sprite ref = this.target;
-            ref.xFixed = (int) (ref.xFixed + deltaX);
-            ref = this.target;
-            ref.yFixed = (int) (ref.yFixed + deltaY);
+            this.target.xFixed = (int) (this.target.xFixed + deltaX);
+            this.target.yFixed = (int) (this.target.yFixed + deltaY);
         }
         return completed;
     }

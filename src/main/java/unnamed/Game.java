@@ -43,8 +43,7 @@ public class Game extends GameBase {
         defaultFont.setColor(GraphicsUtil.BLACK);
         defaultFont.drawCentered(g, new StringBuffer(String.valueOf(percent)).append("%").toString(), barY + textOffset + 1);
         if (showLoadTime) {
-            String s1 = GameBase.formatTime(loadTime);
-            defaultFont.drawCentered(g, s1, barY + barHeight + textHeight + 4);
+            defaultFont.drawCentered(g, GameBase.formatTime(loadTime), barY + barHeight + textHeight + 4);
         }
         font.drawCentered(g, "Go to:", screenHeight - 25);
         font.drawCentered(g, "www.studio.example", screenHeight - 13);

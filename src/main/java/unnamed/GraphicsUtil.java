@@ -42,8 +42,8 @@ public abstract class GraphicsUtil {
     * channel, since 512*255/1024 = 127.5 truncates. The result is always opaque.
     */
    public static int blend(int from, int to, int weight, int scale) {
-      int rest;
-      return rgb(((rest = scale - weight) * (from >> 16 & 255) + weight * (to >> 16 & 255)) / scale, (rest * (from >> 8 & 255) + weight * (to >> 8 & 255)) / scale, (rest * (from & 255) + weight * (to & 255)) / scale);
+      int rest = scale - weight;
+      return rgb((rest * (from >> 16 & 255) + weight * (to >> 16 & 255)) / scale, (rest * (from >> 8 & 255) + weight * (to >> 8 & 255)) / scale, (rest * (from & 255) + weight * (to & 255)) / scale);
    }
 
    // Counts the bytes of a resource by reading it to the end.
@@ -67,7 +67,6 @@ public abstract class GraphicsUtil {
       try {
          data.close();
       } catch (IOException e) {
-         IOException error = e;
          e.printStackTrace();
       }
 
@@ -93,7 +92,6 @@ public abstract class GraphicsUtil {
       try {
          image = Image.createImage(path);
       } catch (IOException e) {
-         IOException error = e;
          e.printStackTrace();
       }
 
@@ -118,7 +116,6 @@ public abstract class GraphicsUtil {
          new DataInputStream(stream).readFully(bytes, 0, length);
          stream.close();
       } catch (IOException e) {
-         IOException error = e;
          e.printStackTrace();
       }
 

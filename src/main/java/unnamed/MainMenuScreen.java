@@ -2,8 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import jbase.core.GameBase;
-
 /**
  * state 0 shows the title until any key is pressed. state 1 shows the menu set chosen by menuSet.
  */
@@ -69,7 +67,7 @@ public final class MainMenuScreen extends Screen {
       this.aboutText = GraphicsUtil.readResourceText("0");
       BaseScreen.game.loadingStep();
       if(GameData.soundEnabled) {
-         ((GameBase)this.currentGame).music.select(GameData.musicTracks[0]);
+         this.currentGame.music.select(GameData.musicTracks[0]);
       }
 
       // The shadow colour is undone in exit.
@@ -86,7 +84,7 @@ public final class MainMenuScreen extends Screen {
    public final void exit() {
       this.currentGame.font.setShadowColor(0);
       if(GameData.soundEnabled) {
-         ((GameBase)this.currentGame).music.deactivate();
+         this.currentGame.music.deactivate();
       }
 
       this.clearBackdrop();
@@ -178,11 +176,11 @@ public final class MainMenuScreen extends Screen {
                   if(GameData.soundEnabled) {
                      GameData.soundEnabled = false;
                      BaseScreen.game.soundOn = false;
-                     ((GameBase)this.currentGame).music.deactivate();
+                     this.currentGame.music.deactivate();
                   } else {
                      GameData.soundEnabled = true;
                      BaseScreen.game.soundOn = true;
-                     ((GameBase)this.currentGame).music.select(GameData.musicTracks[0]);
+                     this.currentGame.music.select(GameData.musicTracks[0]);
                   }
                   break;
                case 1:

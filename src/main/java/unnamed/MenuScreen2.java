@@ -2,8 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import jbase.core.GameBase;
-
 /**
  * Four categories; the selected one animates from its TileMap while the others show static
  * sprites.
@@ -120,7 +118,7 @@ public final class MenuScreen2 extends Screen
 			pauseBox.setFixedPosition((screenWidth-128)>>1, screenHeight-116>>1);pauseBox.advance(0);
 			description=new GradientBar(GraphicsUtil.readResourceText("41"),this.currentGame.font,100, GraphicsUtil.BLACK,GraphicsUtil.GREY);description.setFixedPosition(screenWidth-101,100);description.advance(0);
 			if(GameData.soundEnabled)
-				((GameBase) currentGame).music.select(GameData.musicTracks[0]);
+				currentGame.music.select(GameData.musicTracks[0]);
 
 			game.loadingStep(); //carregamento
 			currentGame.font.setShadowColor(GraphicsUtil.DARK_RED);
@@ -139,7 +137,7 @@ public final class MenuScreen2 extends Screen
 			currentGame.font.setShadowColor(0x00000000);
 			clearBackdrop();
 			if(GameData.soundEnabled)
-				((GameBase) currentGame).music.deactivate();
+				currentGame.music.deactivate();
 			
 			//anulando
 			label=null;
@@ -156,7 +154,7 @@ public final class MenuScreen2 extends Screen
 		{
 			if(handleMenu())
 			{	
-				((GameBase)currentGame).setScreen(new MainMenuScreen());
+				currentGame.setScreen(new MainMenuScreen());
 			}
 
 			if(menuOpen)

@@ -14,8 +14,7 @@ public class MidiPlayer extends ResourceCache
 	
 	public static void closePlayer(Object player)
 	{
-		Player p = (Player)player;
-		p.close();
+		((Player)player).close();
 	}
 	
 	/**

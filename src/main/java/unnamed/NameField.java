@@ -21,7 +21,7 @@ public abstract class NameField extends Sprite {
 
     public NameField(BitmapFontBase cursorFont, BitmapFontBase font, int maxLength, int fieldId) {
         this.fieldId = fieldId;
-        this.listener = (NameScreen) null;
+        this.listener = null;
         this.maxLength = maxLength;
         this.font = font;
         this.cursorFont = cursorFont;

@@ -22,10 +22,10 @@ public abstract class Screen extends BaseScreen {
 
     public Screen() {
         menuOpen = false;
-        font = (BitmapFontBase) null;
+        font = null;
         ready = false;
         paused = false;
-        nextScreen = (Screen) null;
+        nextScreen = null;
         backdropEnabled = false;
         font = game.defaultFont;
     }

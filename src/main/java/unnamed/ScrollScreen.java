@@ -141,8 +141,8 @@ public class ScrollScreen extends Screen {
          }
 
          this.scrollOffset += this.currentSpeed * elapsed;
-         int position;
-         if((position = this.scrollOffset >> 10) > this.scrollLimit && this.autoSpeed != 0) {
+         int position = this.scrollOffset >> 10;
+         if(position > this.scrollLimit && this.autoSpeed != 0) {
             this.finished = true;
          }
 

@@ -13,7 +13,6 @@ public abstract class ScrollingText extends Sprite {
     public ScrollingText(String s, BitmapFontBase fnt, int maxW, int margin) {
         this.width = maxW;
         this.font = fnt;
-        s.hashCode();
         // '|' and '^' go to the wrapper as markers. Width loses the margin on both sides: maxW
         // 200, margin 5 gives 190.
         this.lines = TextWrapper.wrap(s, '|', '^', fnt, maxW - 2 * margin);

@@ -24,7 +24,7 @@ public class Sprite extends BaseScreen {
 
     public Sprite() {
         this.behavior = null;
-        setImage((Image) null);
+        setImage(null);
     }
 
     public Sprite(String imageName) {
