@@ -10,7 +10,7 @@ public final class FontRenderer extends BitmapFontBase {
    public Font font = null;
 
    public FontRenderer() {
-      this.font = Font.getFont(0, 0, 8);
+      this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
       this.setColor(WHITE);
    }
 
@@ -21,14 +21,13 @@ public final class FontRenderer extends BitmapFontBase {
    public final void drawChar(Graphics g, char c, int x, int y) {
       g.setFont(this.font);
       g.setColor(this.color);
-      // Anchor 20 is TOP|LEFT, so x and y give the top-left corner.
-      g.drawChar(c, x, y, 20);
+      g.drawChar(c, x, y, Graphics.TOP | Graphics.LEFT);
    }
 
    public final void drawString(Graphics g, String text, int x, int y) {
       g.setFont(this.font);
       g.setColor(this.color);
-      g.drawString(text, x, y, 20);
+      g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
    }
 
    public final int lineHeight() {

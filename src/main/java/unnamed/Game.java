@@ -60,7 +60,7 @@ public class Game extends GameBase {
         font = new TextFont("11");
         font.setColor(GraphicsUtil.WHITE);
         pauseBox = new GradientBar(GameData.pauseTexts[1], font, 127, GraphicsUtil.BLACK, GraphicsUtil.ACCENT);
-        pauseBox.setAnchor(3);
+        pauseBox.setAnchor(Graphics.HCENTER | Graphics.VCENTER);
         pauseBox.setPosition(500, 500);
         soundOn = GameData.soundEnabled;
     }

@@ -74,9 +74,9 @@ public abstract class GraphicsUtil {
    }
 
    public static InputStream getResourceStream(String path) {
-      // 47 is '/'. Class.getResourceAsStream resolves names without a leading slash relative to
+      // Class.getResourceAsStream resolves names without a leading slash relative to
       // the class's package.
-      if(path.charAt(0) != 47) {
+      if(path.charAt(0) != '/') {
          path = (new StringBuffer("/")).append(path).toString();
       }
 
@@ -85,7 +85,7 @@ public abstract class GraphicsUtil {
 
    public static Image loadImage(String path) {
       Image image = null;
-      if(path.charAt(0) != 47) {
+      if(path.charAt(0) != '/') {
          path = (new StringBuffer("/")).append(path).toString();
       }
 

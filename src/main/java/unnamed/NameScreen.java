@@ -65,7 +65,7 @@ public final class NameScreen extends Screen
 			prompt.setFixedPosition(GraphicsUtil.scaleWidth(150),GraphicsUtil.scaleHeight(30));
 			prompt.setFixedPosition(screenWidth/2,GraphicsUtil.scaleHeight(250));
 			prompt.advance(0);
-			prompt.setAnchor(3);
+			prompt.setAnchor(Graphics.HCENTER | Graphics.VCENTER);
 			
 			ending=new GradientBar(GameData.gameTexts[9], this.currentGame.font,128, GraphicsUtil.rgb(85, 85, 85),GraphicsUtil.rgb(190, 190, 190));
 			ending.advance(0);

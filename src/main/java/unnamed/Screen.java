@@ -135,7 +135,7 @@ public abstract class Screen extends BaseScreen {
             if (backdrop != null) {
                 int baseX = (screenWidth - backdrop.getWidth()) / 2;
                 int baseY = (screenHeight - backdrop.getHeight()) / 2;
-                graphics.drawImage(backdrop, baseX, baseY, 20);
+                graphics.drawImage(backdrop, baseX, baseY, Graphics.TOP | Graphics.LEFT);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class SlideshowScreen extends Screen {
 
     public final void paintOverlay(Graphics g) throws Exception {
         game.resetClip(g);
-        g.drawImage(frame, frameX, frameY, 20);
+        g.drawImage(frame, frameX, frameY, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void tick(int dt) throws Exception {

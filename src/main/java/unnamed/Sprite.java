@@ -34,7 +34,7 @@ public class Sprite extends BaseScreen {
 
     public final void centerOnScreen() {
         setFixedPosition(screenWidth / 2, screenHeight / 2);
-        setAnchor(3);
+        setAnchor(Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void dispose() {
@@ -86,20 +86,20 @@ public class Sprite extends BaseScreen {
         this.anchorY = -2000000000;
 
         // Offsets follow the Graphics anchor bits (HCENTER, VCENTER, LEFT, RIGHT, TOP, BOTTOM)
-        if ((anchor & 8) > 0) {
+        if ((anchor & Graphics.RIGHT) > 0) {
             // Reads the current size, so call this after the image is set: width 40 with HCENTER
             // gives anchorX -20.
             this.anchorX = -this.width;
-        } else if ((anchor & 4) > 0) {
+        } else if ((anchor & Graphics.LEFT) > 0) {
             this.anchorX = 0;
-        } else if ((anchor & 1) > 0) {
+        } else if ((anchor & Graphics.HCENTER) > 0) {
             this.anchorX = -(this.width / 2);
         }
-        if ((anchor & 16) > 0) {
+        if ((anchor & Graphics.TOP) > 0) {
             this.anchorY = 0;
-        } else if ((anchor & 32) > 0) {
+        } else if ((anchor & Graphics.BOTTOM) > 0) {
             this.anchorY = -this.height;
-        } else if ((anchor & 2) > 0) {
+        } else if ((anchor & Graphics.VCENTER) > 0) {
             this.anchorY = -(this.height / 2);
         }
     }
@@ -137,8 +137,8 @@ public class Sprite extends BaseScreen {
         }
         srcX = 0;
         srcY = 0;
-        // 20 is TOP|LEFT; position and frame also return to zero and active to true.
-        anchor = 20;
+        // Position and frame also return to zero and active to true.
+        anchor = Graphics.TOP | Graphics.LEFT;
         anchorX = 0;
         anchorY = 0;
         xFixed = 0;
