@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Manual-scroll text pushed from the options ABOUT entry; fire or key 5 pops back.
  */
 public final class ConfirmScreen extends ScrollScreen {
-   public Sprite headerSprite;
+   public Sprite markerSprite;
    public Game currentGame;
 
    public ConfirmScreen(String text, BitmapFontBase font, Screen returnScreen) {
@@ -19,7 +19,7 @@ public final class ConfirmScreen extends ScrollScreen {
       BaseScreen.game.loadingStep();
       this.setBackgroundColor(GraphicsUtil.DARK_GREY);
       BaseScreen.game.loadingStep();
-      this.headerSprite = new Sprite("60");
+      this.markerSprite = new Sprite("60");
       // The bounds must be set before super.enter, which derives scrollLimit from offsetY.
       this.setBounds(5, 20, BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 30);
       // auto 0 selects manual clamped scrolling. verticalInput -1 scrolls back and 1 scrolls
@@ -35,8 +35,8 @@ public final class ConfirmScreen extends ScrollScreen {
 
    public final void exit() {
       super.exit();
-      this.headerSprite.dispose();
-      this.headerSprite = null;
+      this.markerSprite.dispose();
+      this.markerSprite = null;
       this.currentGame = null;
       System.gc();
    }
@@ -61,16 +61,16 @@ public final class ConfirmScreen extends ScrollScreen {
       // The top marker shows once scrolled away from the start, and the bottom one until state
       // reaches 2 at the end.
       if(this.state != 0) {
-         this.headerSprite.setFixedPosition(BaseScreen.screenWidth - 10, 27);
-         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, 27, this.headerSprite.width, this.headerSprite.height / 2);
-         this.headerSprite.paint(g);
+         this.markerSprite.setFixedPosition(BaseScreen.screenWidth - 10, 27);
+         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, 27, this.markerSprite.width, this.markerSprite.height / 2);
+         this.markerSprite.paint(g);
          BaseScreen.game.resetClip(g);
       }
 
       if(this.state != 2) {
-         this.headerSprite.setFixedPosition(BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 43);
-         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 34, this.headerSprite.width, this.headerSprite.height / 2);
-         this.headerSprite.paint(g);
+         this.markerSprite.setFixedPosition(BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 43);
+         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 34, this.markerSprite.width, this.markerSprite.height / 2);
+         this.markerSprite.paint(g);
          BaseScreen.game.resetClip(g);
       }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Manual-scroll text; fire or key 5 pops back.
  */
 public final class IntroScreen extends ScrollScreen {
-   public Sprite titleSprite;
+   public Sprite markerSprite;
    public Sprite logoSprite;
    public Game currentGame;
 
@@ -18,7 +18,7 @@ public final class IntroScreen extends ScrollScreen {
       this.currentGame = (Game)BaseScreen.game;
       BaseScreen.game.beginLoading(4);
       BaseScreen.game.loadingStep();
-      this.titleSprite = new Sprite("60");
+      this.markerSprite = new Sprite("60");
       BaseScreen.game.loadingStep();
       this.setBackgroundColor(GraphicsUtil.BLACK);
       this.setBounds(5, 40, BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 80);
@@ -40,10 +40,10 @@ public final class IntroScreen extends ScrollScreen {
 
    public final void exit() {
       this.logoSprite.dispose();
-      this.titleSprite.dispose();
+      this.markerSprite.dispose();
       super.exit();
       this.currentGame = null;
-      this.titleSprite = null;
+      this.markerSprite = null;
       this.logoSprite = null;
       System.gc();
    }
@@ -68,16 +68,16 @@ public final class IntroScreen extends ScrollScreen {
       // The top marker shows once scrolled away from the start, and the bottom one until the end
       // is reached.
       if(this.state != 0) {
-         this.titleSprite.setFixedPosition(BaseScreen.screenWidth - 10, 27);
-         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, 27, this.titleSprite.width, this.titleSprite.height / 2);
-         this.titleSprite.paint(g);
+         this.markerSprite.setFixedPosition(BaseScreen.screenWidth - 10, 27);
+         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, 27, this.markerSprite.width, this.markerSprite.height / 2);
+         this.markerSprite.paint(g);
          BaseScreen.game.resetClip(g);
       }
 
       if(this.state != 2) {
-         this.titleSprite.setFixedPosition(BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 43);
-         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 34, this.titleSprite.width, this.titleSprite.height / 2);
-         this.titleSprite.paint(g);
+         this.markerSprite.setFixedPosition(BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 43);
+         BaseScreen.game.setClip(g, BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 34, this.markerSprite.width, this.markerSprite.height / 2);
+         this.markerSprite.paint(g);
          BaseScreen.game.resetClip(g);
       }
 
